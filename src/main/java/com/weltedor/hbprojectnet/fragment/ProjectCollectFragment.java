@@ -1,0 +1,157 @@
+package com.weltedor.hbprojectnet.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.google.gson.Gson;
+import com.weltedor.hbprojectnet.MyApplication;
+import com.weltedor.hbprojectnet.R;
+import com.weltedor.hbprojectnet.adapter.SearchResultAdapter;
+import com.weltedor.hbprojectnet.bean.Login;
+import com.weltedor.hbprojectnet.bean.SearchResultBean;
+import com.weltedor.hbprojectnet.utils.Contants;
+import com.weltedor.hbprojectnet.utils.HttpUtils;
+import com.weltedor.hbprojectnet.utils.RefreshLayoutTheme;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 项目收藏界面
+ */
+
+public class ProjectCollectFragment extends Fragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
+    @Bind(R.id.rlv_collect_activity)
+    RecyclerView rlvCollectActivity;
+    @Bind(R.id.bga_collect_activity)
+    BGARefreshLayout bgaCollectActivity;
+    private SearchResultBean resultBean;
+    private Login login= MyApplication.getLogin();
+    private SearchResultAdapter adapter;
+    /**
+     * Starts at 1. Refresh resets it, and load-more raises it before requesting.
+     */
+    private int page =1;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_my_collect, container, false);
+        ButterKnife.bind(this, view);
+        initView();
+        // Data is not requested here; onResume does that.
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume with the current page value. After two load-mores a resume requests
+        // page 3, not page 1.
+        initData();
+    }
+
+    /**
+     * On status 1 it passes the new SearchResultBean to the existing adapter and ends refreshing.
+     * Any other status, including 9, shows nothing.
+     */
+    private void initData() {
+        HttpUtils utils = new HttpUtils(Contants.MINE_COLLECT) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                try {
+                    JSONObject obj = new JSONObject(response);
+                    if (obj.getInt("status") == 1) {
+                        resultBean = new Gson().fromJson(response, SearchResultBean.class);
+                        adapter.setSearchResultBean(getContext(), resultBean);
+                        bgaCollectActivity.endRefreshing();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        utils.addParam("userid",login.UserId);
+        utils.addParam("token",login.token);
+        utils.addParam("page_num", ""+page);
+        utils.clicent();
+    }
+
+    private void initView() {
+        bgaCollectActivity.setDelegate(this);
+        bgaCollectActivity= RefreshLayoutTheme.getRefreshLayoutTheme(getContext(),bgaCollectActivity,true);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        rlvCollectActivity.setLayoutManager(manager);
+        // Created empty here, so initData and load-more can update it in place instead of
+        // replacing it.
+        adapter = new SearchResultAdapter();
+        rlvCollectActivity.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        page=1;
+        initData();
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        HttpUtils utils = new HttpUtils(Contants.MINE_COLLECT) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                try {
+                    JSONObject obj = new JSONObject(response);
+                    if (obj.getInt("status") == 1) {
+                        SearchResultBean searchResultBean = new Gson().fromJson(response, SearchResultBean.class);
+                        if (searchResultBean != null && searchResultBean.getMsg().size() != 0) {
+                            resultBean.getMsg().addAll(searchResultBean.getMsg());
+                            adapter.notifyDataSetChanged();
+                            bgaCollectActivity.endLoadingMore();
+                        } else {
+                            Toast.makeText(getContext(), "登陆已过期，请重新登录", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        utils.addParam("userid", login.UserId);
+        utils.addParam("token", login.token);
+        // Advances when the request is sent, not when data arrives.
+        utils.addParam("page_num",""+ ++page);
+        utils.clicent();
+        return false;
+    }
+}
