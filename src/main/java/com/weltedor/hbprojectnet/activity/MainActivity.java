@@ -1,0 +1,72 @@
+package com.weltedor.hbprojectnet.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.weltedor.hbprojectnet.MyApplication;
+import com.weltedor.hbprojectnet.R;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+/**
+ * The start: the five tabs (home, tender, hub, assist, mine) in fl_main. Mine needs a login.
+ */
+public class MainActivity extends SupportActivity {
+
+    private LinearLayout llTab;
+    private Fragment[] fragments = new Fragment[5];
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        llTab = (LinearLayout) findViewById(R.id.ll_tab_main);
+        for (int i = 0; i < llTab.getChildCount(); i++) {
+            final int index = i;
+            llTab.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(index);
+                }
+            });
+        }
+        showTab(0);
+    }
+
+    private Fragment newTab(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    private void showTab(int index) {
+        if (index == 4 && MyApplication.getLogin() == null) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && fragments[current] != null) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = newTab(index);
+            if (fragments[index] != null) {
+                transaction.add(R.id.fl_main, fragments[index]);
+            }
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commit();
+        for (int i = 0; i < llTab.getChildCount(); i++) {
+            ((TextView) llTab.getChildAt(i)).setTextColor(getResources().getColor(i == index ? R.color.colorWordsBlue : R.color.colorText));
+        }
+        current = index;
+    }
+}

@@ -1,0 +1,54 @@
+package com.weltedor.hbprojectnet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.weltedor.hbprojectnet.bean.Login;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/** Starts the stand-in server before the app's first request, logs a seeded user in, waits for answers. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** The server of this test sandbox; call it before anything touches Contants. */
+    public static StubServer server() {
+        return StubServer.get();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Logs the seeded user with this mobile in, as a successful PERSON_LOGIN would. */
+    public static Login login(String mobile) {
+        JsonObject user = server().store.find("users", "mobile", mobile);
+        Login login = new Login(user.get("userid").getAsString(), server().store.newToken(user));
+        login.setMd5Pwd(user.get("pwd").getAsString());
+        MyApplication.saveLogin(login);
+        return login;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
