@@ -1,0 +1,50 @@
+// Stand-in for the AMap location SDK's AMapLocationClientOption (not served): records how the client should locate.
+package com.amap.api.location;
+
+public class AMapLocationClientOption {
+
+    public enum AMapLocationMode {
+        Hight_Accuracy
+    }
+
+    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
+    private boolean needAddress = true;
+    private boolean onceLocation;
+    private boolean wifiActiveScan = true;
+    private boolean mockEnable;
+    private long interval = 2000;
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
+        locationMode = mode;
+        return this;
+    }
+
+    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
+        this.needAddress = needAddress;
+        return this;
+    }
+
+    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
+        this.onceLocation = onceLocation;
+        return this;
+    }
+
+    public AMapLocationClientOption setWifiActiveScan(boolean wifiActiveScan) {
+        this.wifiActiveScan = wifiActiveScan;
+        return this;
+    }
+
+    public AMapLocationClientOption setMockEnable(boolean mockEnable) {
+        this.mockEnable = mockEnable;
+        return this;
+    }
+
+    public AMapLocationClientOption setInterval(long interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    boolean isNeedAddress() {
+        return needAddress;
+    }
+}
