@@ -27,5 +27,19 @@ class AccountApi {
             }
             return status(1);
         });
+        s.on(Contants.GET_PHONE, req -> {
+            JsonObject answer = status(1);
+            answer.add("phone", store.table("phones").get(0));
+            return answer;
+        });
+        //a share of a project (flag 1) or a tender (flag 2) is recorded
+        s.on(Contants.INIT_SHARE, req -> {
+            JsonObject share = new JsonObject();
+            share.addProperty("userid", req.p("userid"));
+            share.addProperty("pro_bid", req.p("pro_bid"));
+            share.addProperty("flag", req.p("flag"));
+            store.table("shares").add(share);
+            return status(1);
+        });
     }
 }

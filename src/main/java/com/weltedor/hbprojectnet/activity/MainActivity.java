@@ -10,6 +10,11 @@ import android.widget.TextView;
 
 import com.weltedor.hbprojectnet.MyApplication;
 import com.weltedor.hbprojectnet.R;
+import com.weltedor.hbprojectnet.fragment.AssistFragment;
+import com.weltedor.hbprojectnet.fragment.BuildFragment2;
+import com.weltedor.hbprojectnet.fragment.HubFragment;
+import com.weltedor.hbprojectnet.fragment.MineFragment;
+import com.weltedor.hbprojectnet.fragment.TenderFragment;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -41,8 +46,16 @@ public class MainActivity extends SupportActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new BuildFragment2();
+            case 1:
+                return new TenderFragment();
+            case 2:
+                return new HubFragment();
+            case 3:
+                return new AssistFragment();
             default:
-                return null;
+                return new MineFragment();
         }
     }
 
@@ -57,9 +70,7 @@ public class MainActivity extends SupportActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
-            if (fragments[index] != null) {
-                transaction.add(R.id.fl_main, fragments[index]);
-            }
+            transaction.add(R.id.fl_main, fragments[index]);
         } else {
             transaction.show(fragments[index]);
         }

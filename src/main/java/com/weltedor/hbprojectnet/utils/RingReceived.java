@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.weltedor.hbprojectnet.R;
-import com.weltedor.hbprojectnet.activity.NotifyActivity;
+import com.weltedor.hbprojectnet.activity.RingActivity;
 import com.weltedor.hbprojectnet.bean.EventBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,11 +68,11 @@ public class RingReceived extends BroadcastReceiver {
                    .setContentTitle(mesage)
                 .setContentText(name+"  "+phone) //信息内容框数据
                 .setTicker("");
-            // 点击通知打开NotifyActivity
+            // 点击通知打开RingActivity
 
-            Intent resultIntent = new Intent(context,NotifyActivity.class);
+            Intent resultIntent = new Intent(context,RingActivity.class);
 
-            // SINGLE_TOP reuses NotifyActivity when it is already on top instead of stacking
+            // SINGLE_TOP reuses RingActivity when it is already on top instead of stacking
             // another copy.
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
