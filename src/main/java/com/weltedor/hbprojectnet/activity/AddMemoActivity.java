@@ -274,7 +274,7 @@ public class AddMemoActivity extends AppCompatActivity implements DateTimeDialog
                         // This is a second alarm for the same moment. Its PendingIntent is of a
                         // different kind from the broadcast one, so both stay scheduled.
                         Intent startIntent=new Intent(mContext, LongRunningService.class);
-                        PendingIntent pi = PendingIntent.getActivity(mContext, 0x101, startIntent, 0);
+                        PendingIntent pi = PendingIntent.getService(mContext, 0x101, startIntent, 0);
                         alarmManager.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), pi);
 
                     }
