@@ -17,10 +17,10 @@ class MemoApi {
 
     static void register(final StubServer s) {
         final Store store = s.store;
-        //visit customers: table "visits" {cid, userid, ccompany, clinkman, cshouji, ctel, caddress, cnexttime}
+        //visit customers: table "visit_customers" {cid, userid, ccompany, clinkman, cshouji, ctel, caddress, cnexttime}
         s.on(Contants.HUB_VISIT_LIST, req -> {
             JsonArray msg = new JsonArray();
-            for (JsonObject v : store.all("visits", "userid", req.p("userid"))) {
+            for (JsonObject v : store.all("visit_customers", "userid", req.p("userid"))) {
                 msg.add(Store.pick(v, "cid", "ccompany", "clinkman", "cshouji", "caddress", "cnexttime"));
             }
             JsonObject answer = status(1);
@@ -35,14 +35,14 @@ class MemoApi {
                 }
                 v.addProperty(f[1], req.p(f[0]));
             }
-            v.addProperty("cid", store.nextId("visits", "cid"));
+            v.addProperty("cid", store.nextId("visit_customers", "cid"));
             v.addProperty("userid", req.p("userid"));
             v.addProperty("cnexttime", "");
-            store.table("visits").add(v);
+            store.table("visit_customers").add(v);
             return status(1);
         });
         s.on(Contants.HUB_VISIT_DETAILS, req -> {
-            JsonObject v = own(store, "visits", "cid", req);
+            JsonObject v = own(store, "visit_customers", "cid", req);
             if (v == null) {
                 return status(0);
             }
@@ -57,7 +57,7 @@ class MemoApi {
             return answer;
         });
         s.on(Contants.HUB_EDIT_VISIT_DETAILS, req -> {
-            JsonObject v = own(store, "visits", "cid", req);
+            JsonObject v = own(store, "visit_customers", "cid", req);
             if (v == null) {
                 return status(0);
             }
@@ -68,7 +68,7 @@ class MemoApi {
         });
         //a record of a visit: its date is the visit time picked, which becomes the customer's next visit
         s.on(Contants.HUB_ADD_VISIT_LIST, req -> {
-            JsonObject v = own(store, "visits", "cid", req);
+            JsonObject v = own(store, "visit_customers", "cid", req);
             if (v == null || req.p("rdate") == null || req.p("rdate").isEmpty()) {
                 return status(0);
             }

@@ -104,7 +104,7 @@ public class MemoTest {
 
     private static JsonObject visit(String uid, String company, String cnexttime) {
         synchronized (server().store) {
-            return row("visits", "cid", server().store.nextId("visits", "cid"), "userid", uid, "ccompany", company,
+            return row("visit_customers", "cid", server().store.nextId("visit_customers", "cid"), "userid", uid, "ccompany", company,
                     "clinkman", "张三", "cshouji", "13911112222", "ctel", "0311-1234567", "caddress", "槐安路1号", "cnexttime", cnexttime);
         }
     }
@@ -234,7 +234,7 @@ public class MemoTest {
         View row = rowView(list(list, R.id.lv_visit_record, 1), 0);
         assertEquals("乙材料公司", text(row, R.id.tv_title_visit_list));
         assertEquals("手机号码: 13922223333", text(row, R.id.tv_phone_visit_list));
-        assertEquals("0312-7654321", field(server().store.find("visits", "userid", uid), "ctel"));
+        assertEquals("0312-7654321", field(server().store.find("visit_customers", "userid", uid), "ctel"));
     }
 
     @Test
