@@ -101,6 +101,8 @@ public class EditCardActivity extends AppCompatActivity implements View.OnClickL
         httpUtils.addParam("token", login.token);
         httpUtils.addParam("realname", etNameRealBindCard.getText().toString());
         httpUtils.addParam("card_number", etNumberBindCard.getText().toString());
+        // replaces the bound card (a bind without it is refused once a card is bound)
+        httpUtils.addParam("edit", "1");
         httpUtils.clicent();
     }
 }
