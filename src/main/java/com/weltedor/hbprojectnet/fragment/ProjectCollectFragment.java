@@ -139,7 +139,7 @@ public class ProjectCollectFragment extends Fragment implements BGARefreshLayout
                             adapter.notifyDataSetChanged();
                             bgaCollectActivity.endLoadingMore();
                         } else {
-                            Toast.makeText(getContext(), "登陆已过期，请重新登录", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (JSONException e) {

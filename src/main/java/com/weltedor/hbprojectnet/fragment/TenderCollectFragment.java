@@ -134,7 +134,7 @@ public class TenderCollectFragment  extends Fragment implements BGARefreshLayout
                     if (object.getInt("status")==1){
                         TenderListBean resultBean1 = new Gson().fromJson(response, TenderListBean.class);
                         if (resultBean1==null||resultBean1.getMsg().size()==0){
-                            Toast.makeText(getContext(),"登陆已过期，请重新登录",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(),"没有更多数据了",Toast.LENGTH_SHORT).show();
                         }else {
                             // Relies on initData having already set resultBean and adapter.
                             resultBean.getMsg().addAll(resultBean1.getMsg());
