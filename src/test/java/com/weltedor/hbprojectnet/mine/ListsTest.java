@@ -1,0 +1,199 @@
+package com.weltedor.hbprojectnet.mine;
+
+import static com.weltedor.hbprojectnet.TestSupport.text;
+import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
+import static com.weltedor.hbprojectnet.mine.MineSupport.list;
+import static com.weltedor.hbprojectnet.mine.MineSupport.next;
+import static com.weltedor.hbprojectnet.mine.MineSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.weltedor.hbprojectnet.MyApplication;
+import com.weltedor.hbprojectnet.R;
+import com.weltedor.hbprojectnet.TestSupport;
+import com.weltedor.hbprojectnet.activity.AreaActivity;
+import com.weltedor.hbprojectnet.activity.CollectActivity;
+import com.weltedor.hbprojectnet.activity.LoginActivity;
+import com.weltedor.hbprojectnet.activity.MySellActivity;
+import com.weltedor.hbprojectnet.activity.MySubscribeActivity;
+import com.weltedor.hbprojectnet.activity.PeriodActivity;
+import com.weltedor.hbprojectnet.activity.ProjectDetailsActivity;
+import com.weltedor.hbprojectnet.activity.RewordDetailsActivity;
+import com.weltedor.hbprojectnet.activity.SetupSubscribeActivity;
+import com.weltedor.hbprojectnet.activity.TenderDetailsActivity;
+import com.weltedor.hbprojectnet.activity.TypeActivity;
+import com.weltedor.hbprojectnet.activity.VisitActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import stubserver.Store;
+
+/** Subscriptions, collections, my sales and the browsing history: rows that other screens write, read back here. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+    private static final Store store = TestSupport.server().store;
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.server();
+    }
+
+    private static JsonObject row(String table, String... pairs) {
+        JsonObject r = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            r.addProperty(pairs[i], pairs[i + 1]);
+        }
+        store.table(table).add(r);
+        return r;
+    }
+
+    private static void project(String id, String city, String className, String tzze, String title) {
+        row("projects", "id", id, "title", title, "intro", "简介" + id, "tzze", tzze, "adddate", "2024-06-01", "city", city, "class_name", className);
+    }
+
+    private static View content(Activity a) {
+        return a.findViewById(android.R.id.content);
+    }
+
+    /** Opens the picker that the click starts, taps its row and hands the result back. */
+    private static void pick(Activity caller, int clicked, Class<? extends Activity> picker, int listId, int position) {
+        caller.findViewById(clicked).performClick();
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(picker.getName(), started.getComponent().getClassName());
+        Activity p = Robolectric.buildActivity(picker, started).setup().get();
+        ListView lv = (ListView) p.findViewById(listId);
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+        shadowOf(caller).receiveResult(started, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+    }
+
+    @Test
+    public void subscriptionListsTheProjectsOfTheSavedFilters() throws Exception {
+        JsonObject user = MineSupport.user(0, 0);
+        project("4001", "石家庄", "房屋建筑", "5000万", "订阅甲住宅楼");
+        project("4002", "唐山", "房屋建筑", "5000万", "订阅甲办公楼");
+        project("4003", "石家庄", "房屋建筑", "200万", "订阅甲车库");
+        project("4004", "石家庄", "市政工程", "5000万", "订阅甲道路");
+        ActivityController<MySubscribeActivity> c = Robolectric.buildActivity(MySubscribeActivity.class).setup();
+        MySubscribeActivity a = c.get();
+        list(content(a), R.id.rlv_subscribe, 0);
+        a.findViewById(R.id.tv_setup_subscribe).performClick();
+
+        SetupSubscribeActivity s = Robolectric.buildActivity(SetupSubscribeActivity.class, next(a, SetupSubscribeActivity.class)).setup().get();
+        pick(s, R.id.tv_area_setup, AreaActivity.class, R.id.rlv_area_activity, 1);
+        pick(s, R.id.tv_type_setup, TypeActivity.class, R.id.rlv_type, 1);
+        assertEquals("石家庄市", text(content(s), R.id.tv_area_setup));
+        ((EditText) s.findViewById(R.id.et_qujian_min)).setText("1000");
+        ((EditText) s.findViewById(R.id.et_qujian_max)).setText("9000");
+        ((EditText) s.findViewById(R.id.et_key_setup)).setText("订阅甲");
+        assertEquals("设置成功", toast(() -> s.findViewById(R.id.tv_setup_subscribe).performClick()));
+        assertTrue(s.isFinishing());
+
+        c.pause().resume();
+        RecyclerView rv = list(content(a), R.id.rlv_subscribe, 1);
+        assertEquals("订阅甲住宅楼", text(rv.getChildAt(0), R.id.tv_title_content_rlv));
+        assertEquals("总投资：5000万", text(rv.getChildAt(0), R.id.tv_invest_monet_content_rlv));
+        rv.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        assertEquals("4001", next(a, ProjectDetailsActivity.class).getStringExtra("id"));
+
+        SetupSubscribeActivity again = Robolectric.buildActivity(SetupSubscribeActivity.class).setup().get();
+        waitUntil(() -> "订阅甲".equals(text(content(again), R.id.et_key_setup)));
+        assertEquals("房屋建筑", text(content(again), R.id.tv_type_setup));
+        assertEquals("9000", text(content(again), R.id.et_qujian_max));
+        assertEquals("1000-9000", store.find("subscriptions", "userid", user.get("userid").getAsString()).get("section").getAsString());
+
+        //the Assist forms' third picker of the same kind
+        PeriodActivity p = Robolectric.buildActivity(PeriodActivity.class).setup().get();
+        ListView lv = (ListView) p.findViewById(R.id.rlv_period);
+        lv.performItemClick(null, 5, 5);
+        assertEquals("正在建设", shadowOf(p).getResultIntent().getStringExtra("period"));
+    }
+
+    @Test
+    public void collectionsShowWhatTheDetailsScreensCollected() throws Exception {
+        String userid = MineSupport.user(0, 0).get("userid").getAsString();
+        for (int i = 1; i <= 11; i++) {
+            project("41" + i, "保定", "交通运输", i + "00万", "收藏项目" + i);
+            row("project_collects", "userid", userid, "id", "41" + i);
+        }
+        row("tenders", "id", "4201", "fulltitle", "某道路施工招标公告", "articlecontent", "<p>招标<b>内容</b></p>", "column_name", "招标公告", "adddate", "2024-06-02");
+        row("tender_collects", "userid", userid, "id", "4201");
+        CollectActivity a = Robolectric.buildActivity(CollectActivity.class).setup().get();
+
+        View projects = MineSupport.tab(a, 0);
+        RecyclerView rv = list(projects, R.id.rlv_collect_activity, 10);
+        assertEquals("收藏项目11", text(rv.getChildAt(0), R.id.tv_title_content_rlv));
+        BGARefreshLayout more = (BGARefreshLayout) projects.findViewById(R.id.bga_collect_activity);
+        more.beginLoadingMore();
+        list(projects, R.id.rlv_collect_activity, 11);
+        assertEquals("没有更多数据了", toast(more::beginLoadingMore));
+
+        RecyclerView tenders = list(MineSupport.tab(a, 1), R.id.rlv_collect_activity, 1);
+        View row = tenders.getChildAt(0);
+        assertEquals("某道路施工招标公告", text(row, R.id.tv_title_item_tender));
+        assertEquals("招标内容", text(row, R.id.tv_intro_item_tender).replace("......", "").trim());
+        assertEquals("公告类型：招标公告", text(row, R.id.tv_type_item_tender));
+        row.findViewById(R.id.ll_item_content_rlv).performClick();
+        assertEquals("4201", next(a, TenderDetailsActivity.class).getStringExtra("tenid"));
+    }
+
+    @Test
+    public void mySalesAreTheUsersOwnPostsAndNeedALogin() throws Exception {
+        MyApplication.saveLogin(null);
+        MySellActivity guest = Robolectric.buildActivity(MySellActivity.class).setup().get();
+        MineSupport.tab(guest, 1);
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        String userid = MineSupport.user(0, 0).get("userid").getAsString();
+        row("sales", "hid", "4301", "userid", userid, "title", "我的共享项目", "publishdate", "2024-06-03", "price", "30");
+        row("sales", "hid", "4302", "userid", "1", "title", "别人的共享项目", "publishdate", "2024-06-03", "price", "40");
+        row("rewords", "bid", "4303", "userid", userid, "title", "我的产品", "publishdate", "2024-06-04", "price", "50");
+        MySellActivity a = Robolectric.buildActivity(MySellActivity.class).setup().get();
+        RecyclerView sales = list(MineSupport.tab(a, 0), R.id.rlv_project_fragment, 1);
+        assertEquals("我的共享项目", text(sales.getChildAt(0), R.id.tv_title_item_sale));
+        assertEquals(View.VISIBLE, sales.getChildAt(0).findViewById(R.id.tv_my_sale).getVisibility());
+        RecyclerView products = list(MineSupport.tab(a, 1), R.id.rlv_project_fragment, 1);
+        assertEquals("50", text(products.getChildAt(0), R.id.tv_coin_item_sale));
+        products.getChildAt(0).findViewById(R.id.ll_item_sale).performClick();
+        assertEquals("4303", next(a, RewordDetailsActivity.class).getStringExtra("hid"));
+    }
+
+    @Test
+    public void historyListsTheOpenedProjectsOnceEachAndIsCleared() throws Exception {
+        String userid = MineSupport.user(0, 0).get("userid").getAsString();
+        project("4401", "沧州", "水利水电", "800万", "浏览甲");
+        project("4402", "沧州", "水利水电", "900万", "浏览乙");
+        //as the project details record each view
+        row("visits", "userid", userid, "id", "4401", "adddate", "2024-06-05");
+        row("visits", "userid", userid, "id", "4402", "adddate", "2024-06-05");
+        row("visits", "userid", userid, "id", "4401", "adddate", "2024-06-06");
+        VisitActivity a = Robolectric.buildActivity(VisitActivity.class).setup().get();
+        RecyclerView rv = list(content(a), R.id.rlv_visit_activity, 2);
+        assertEquals("浏览甲", text(rv.getChildAt(0), R.id.tv_title_content_rlv));
+        rv.getChildAt(1).findViewById(R.id.ll_item).performClick();
+        assertEquals("4402", next(a, ProjectDetailsActivity.class).getStringExtra("id"));
+
+        assertEquals("清除成功", toast(() -> a.findViewById(R.id.tv_qingkong).performClick()));
+        list(content(a), R.id.rlv_visit_activity, 0);
+        List<JsonObject> left = store.all("visits", "userid", userid);
+        assertTrue(left.isEmpty());
+    }
+}
