@@ -34,8 +34,8 @@ class MineApi {
                 return status(9);
             }
             JsonObject answer = status(1);
-            answer.addProperty("income", user.get("score").getAsInt());
-            answer.addProperty("cash_money", user.get("app_tixian").getAsInt());
+            answer.addProperty("income", number(user, "score"));
+            answer.addProperty("cash_money", number(user, "app_tixian"));
             return answer;
         });
         s.on(Contants.MINE_GO_DEPOSIT, req -> {
@@ -47,11 +47,11 @@ class MineApi {
             if (money <= 0) {
                 return status(2);
             }
-            if (money > user.get("app_tixian").getAsInt()) {
+            if (money > number(user, "app_tixian")) {
                 return status(3);
             }
-            user.addProperty("app_tixian", user.get("app_tixian").getAsInt() - money);
-            user.addProperty("score", user.get("score").getAsInt() - money);
+            user.addProperty("app_tixian", number(user, "app_tixian") - money);
+            user.addProperty("score", number(user, "score") - money);
             JsonObject log = new JsonObject();
             log.add("userid", user.get("userid"));
             log.addProperty("detail", "提现");
@@ -111,7 +111,7 @@ class MineApi {
             if (user == null) {
                 return status(9);
             }
-            int balance = user.get("score").getAsInt();
+            int balance = number(user, "score");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject log : newest(store.all("coin_log", "userid", req.p("userid")))) {
                 JsonObject tran = Store.pick(log, "detail", "pubdate", "gold_coin");
@@ -230,6 +230,11 @@ class MineApi {
             }
         }
         return false;
+    }
+
+    /** Coins a new account may not hold yet count as 0. */
+    private static int number(JsonObject user, String field) {
+        return user.has(field) ? user.get(field).getAsInt() : 0;
     }
 
     private static String text(JsonObject row, String field) {
