@@ -34,6 +34,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         etPwd = (EditText) findViewById(R.id.et_pwd_login);
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.tv_login).setOnClickListener(this);
+        findViewById(R.id.tv_forget_pwd_login).setOnClickListener(this);
+        findViewById(R.id.tv_register_login).setOnClickListener(this);
     }
 
     @Override
@@ -44,6 +46,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.tv_login:
                 login();
+                break;
+            case R.id.tv_forget_pwd_login:
+                startActivity(new Intent(this, ResetPasswordActivity.class));
+                break;
+            case R.id.tv_register_login:
+                startActivity(new Intent(this, RegisterActivity.class));
                 break;
         }
     }
