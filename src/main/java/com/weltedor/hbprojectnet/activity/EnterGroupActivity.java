@@ -357,6 +357,7 @@ public class EnterGroupActivity extends AppCompatActivity {
                 for (int i = 0; i < periodBean.getMsg().size(); i++) {
                     datasPeriod.add(periodBean.getMsg().get(i).getTypename());
                 }
+                customAdapter.notifyDataSetChanged();
             }
         };
         utils.clicent();

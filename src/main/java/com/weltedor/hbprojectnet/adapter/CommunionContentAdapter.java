@@ -157,6 +157,8 @@ public class CommunionContentAdapter extends RecyclerView.Adapter<RecyclerView.V
                         connunionContentClick.setDelete(rid);
                     }
                 });
+            } else {
+                myHolder.tvDeleteItemRlv.setVisibility(View.GONE);
             }
             //赞的人
             myHolder.tvShotPraisePersonContent.setVisibility(View.VISIBLE);

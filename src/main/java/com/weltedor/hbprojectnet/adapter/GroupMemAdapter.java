@@ -49,6 +49,7 @@ public class GroupMemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (bean.getMsg().get(position).getRealname() == null || bean.getMsg().get(position).getRealname().trim().length() == 0 || bean.getMsg().get(position).getRealname().equals("")) {
             myHolder.tvNameGroupPerson.setVisibility(View.GONE);
         } else {
+            myHolder.tvNameGroupPerson.setVisibility(View.VISIBLE);
             myHolder.tvNameGroupPerson.setText(bean.getMsg().get(position).getRealname());
         }
 
@@ -64,6 +65,7 @@ public class GroupMemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (bean.getMsg().get(position).getKs_operation() == null || bean.getMsg().get(position).getKs_operation().trim().length() == 0 || bean.getMsg().get(position).getKs_operation().equals("")) {
             myHolder.tvTitleGroupPerson.setVisibility(View.GONE);
         } else {
+            myHolder.tvTitleGroupPerson.setVisibility(View.VISIBLE);
             myHolder.tvTitleGroupPerson.setText(bean.getMsg().get(position).getKs_operation());
         }
 

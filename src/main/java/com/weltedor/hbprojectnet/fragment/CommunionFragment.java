@@ -307,7 +307,7 @@ public class CommunionFragment extends Fragment {
                 } else {
                     // isJoin is set only by a successful initData response, so it reflects the
                     // last page load.
-                    if (isJoin.equals("1")) {
+                    if ("1".equals(isJoin)) {
                         Intent intent1 = new Intent(getContext(), EnterGroupActivity.class);
                         intent1.putExtra("pid", proid);
                         getContext().startActivity(intent1);
@@ -335,7 +335,7 @@ public class CommunionFragment extends Fragment {
         // The activity window is dimmed to 50% while the popup is open. onDismiss restores full
         // opacity, and both buttons dismiss the popup, so every exit path undims the window.
         setBackgroundAlpha(0.5f);
-        View rootview = LayoutInflater.from(getContext()).inflate(R.layout.fragment_communion, null);
+        View rootview = getView();
         popupWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
