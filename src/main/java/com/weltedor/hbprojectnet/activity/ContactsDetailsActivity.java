@@ -100,9 +100,11 @@ public class ContactsDetailsActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Details are fetched on every resume, not once in onCreate. So the screen reloads after
-        // returning from the photo picker, and each load switches back to the read-only layout.
-        initData();
+        // Details are fetched on every resume in read mode; back from the photo picker in edit
+        // mode (flag true) the form stays as it is.
+        if (!flag) {
+            initData();
+        }
     }
 
     private void initData() {

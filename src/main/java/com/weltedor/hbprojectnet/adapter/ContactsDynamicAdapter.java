@@ -119,6 +119,7 @@ public class ContactsDynamicAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         // The delete, liker and like controls are set up only when a login is present.
+        myHolder.tvDeleteItemRlv.setVisibility(View.GONE);
         if (login != null) {
             // Delete is offered only on posts whose userid equals the logged-in user's id.
             if (login.UserId.equals(bean.getMsg().get(i).getUserid())) {

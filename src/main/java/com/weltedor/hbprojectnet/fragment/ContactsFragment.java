@@ -63,8 +63,8 @@ public class ContactsFragment extends Fragment {
 
     //判断是否开启多选
     private boolean isNeedChecked;
-    private PinyinComparator pinyinComparator;
-    private CharacterParser characterParser;
+    private PinyinComparator pinyinComparator = new PinyinComparator();
+    private CharacterParser characterParser = new CharacterParser();
     private String modelName;
 
     //联系人姓名
