@@ -64,7 +64,8 @@ class HubApi {
                 return status(0);
             }
             JsonObject msg = Store.pick(c, CONTACT);
-            msg.addProperty("head_pic", store.url(c.get("head_pic").getAsString()));
+            String pic = c.get("head_pic").getAsString();
+            msg.addProperty("head_pic", pic.isEmpty() ? "" : store.url(pic));
             JsonObject answer = status(1);
             answer.add("msg", msg);
             return answer;
