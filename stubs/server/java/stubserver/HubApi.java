@@ -85,10 +85,10 @@ class HubApi {
             JsonObject c = own(store, req);
             return c != null && store.table("contacts").remove(c) ? status(1) : status(0);
         });
-        //the feed: the communion posts of table "posts" {rid, pid, userid, dcontent, keywords, pic, pubdate}, newest
-        //first, with their likes of table "post_likes" {rid, userid}; a guest sends no userid and likes nothing
+        //the feed: issue 6's communion posts, table "communion_posts" {rid, pid, userid, dcontent, keywords, pic, pubdate},
+        //newest first, with their likes of table "communion_likes" {rid, userid}; a guest sends no userid and likes nothing
         s.on(Contants.HUB_CONTACTS_DYNAMIC, req -> {
-            List<JsonObject> posts = new ArrayList<>(store.table("posts"));
+            List<JsonObject> posts = new ArrayList<>(store.table("communion_posts"));
             posts.sort((a, b) -> b.get("pubdate").getAsString().compareTo(a.get("pubdate").getAsString()));
             JsonArray msg = new JsonArray();
             for (JsonObject p : posts) {
@@ -107,7 +107,7 @@ class HubApi {
                 row.add("pic", pics);
                 JsonArray names = new JsonArray();
                 String isagree = "0";
-                for (JsonObject like : store.all("post_likes", "rid", rid)) {
+                for (JsonObject like : store.all("communion_likes", "rid", rid)) {
                     JsonObject liker = store.find("users", "userid", like.get("userid").getAsString());
                     names.add(liker == null ? "" : liker.get("realname").getAsString());
                     isagree = like.get("userid").getAsString().equals(req.p("userid")) ? "1" : isagree;

@@ -46,12 +46,12 @@ public class FeedTest {
         JsonObject like = new JsonObject();
         like.addProperty("rid", other);
         like.addProperty("userid", "2");
-        store.table("post_likes").add(like);
+        store.table("communion_likes").add(like);
     }
 
     private static String post(Store store, String userid, String pubdate, String text) {
         JsonObject p = new JsonObject();
-        p.addProperty("rid", store.nextId("posts", "rid"));
+        p.addProperty("rid", store.nextId("communion_posts", "rid"));
         p.addProperty("pid", "80808");
         p.addProperty("userid", userid);
         p.addProperty("dcontent", text);
@@ -62,7 +62,7 @@ public class FeedTest {
         pic.add("company_logo.png");
         p.add("pic", pic);
         p.addProperty("pubdate", pubdate);
-        store.table("posts").add(p);
+        store.table("communion_posts").add(p);
         return p.get("rid").getAsString();
     }
 
