@@ -82,7 +82,7 @@ class MemoApi {
             return status(1);
         });
         //memos: table "memos" {recid, userid, record, record_time, friend_id, company_userid}; the names come
-        //from the user's customer (issue 8's "contacts", by fid) and the company (issue 8's "companies", by id)
+        //from the user's customer (issue 8's "contacts", by fid) and the company (issue 8's "companies", by userid)
         s.on(Contants.HUB_CLOCK_LIST, req -> {
             JsonArray msg = new JsonArray();
             for (JsonObject m : store.all("memos", "userid", req.p("userid"))) {
@@ -90,8 +90,8 @@ class MemoApi {
                 JsonObject friend = store.find("contacts", "fid", m.get("friend_id").getAsString());
                 boolean mine = friend != null && req.p("userid").equals(friend.get("userid").getAsString());
                 row.addProperty("friend", mine ? friend.get("fname").getAsString() : "");
-                JsonObject company = store.find("companies", "id", m.get("company_userid").getAsString());
-                row.addProperty("company", company == null ? "" : company.get("companyname").getAsString());
+                JsonObject company = store.find("companies", "userid", m.get("company_userid").getAsString());
+                row.addProperty("company", company == null ? "" : company.get("ks_companyname").getAsString());
                 msg.add(row);
             }
             JsonObject answer = status(1);

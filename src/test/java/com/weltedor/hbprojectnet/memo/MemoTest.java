@@ -298,7 +298,7 @@ public class MemoTest {
         String uid = user();
         row("contacts", "fid", "f" + uid, "userid", uid, "fname", "赵六");
         row("contacts", "fid", "g" + uid, "userid", "2", "fname", "别人的客户");
-        row("companies", "id", "c" + uid, "companyname", "宏达建设");
+        row("companies", "userid", "c" + uid, "ks_companyname", "宏达建设");
         JsonObject first = memo(uid, "送报价单", "f" + uid, "c" + uid);
         JsonObject second = memo(uid, "回访", "g" + uid, "");
         MemoActivity a = Robolectric.buildActivity(MemoActivity.class).setup().get();
@@ -397,7 +397,7 @@ public class MemoTest {
     public void theReminderFiresANotificationThatOpensTheRingScreen() throws Exception {
         String uid = user();
         row("contacts", "fid", "f" + uid, "userid", uid, "fname", "孙八");
-        row("companies", "id", "c" + uid, "companyname", "远大集团");
+        row("companies", "userid", "c" + uid, "ks_companyname", "远大集团");
         AddMemoActivity add = Robolectric.buildActivity(AddMemoActivity.class).setup().get();
         click(add, R.id.ll_time);
         pick(2032, 0, 20, 15, 30);
