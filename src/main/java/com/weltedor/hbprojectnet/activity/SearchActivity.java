@@ -199,6 +199,7 @@ public class SearchActivity extends AppCompatActivity {
                 historyList = null;
                 CacheUtils.putJson(historyKey, new Gson().toJson(historyList));
                 adapter.notifyDataSetChanged();
+                tvSearchCleanHistory.setVisibility(View.GONE);
                 break;
         }
     }

@@ -876,6 +876,7 @@ public class BuildFragment extends SupportFragment implements LocationSource, AM
                             Log.i("====city====", MyApplication.mLocation);
                             Log.i("====area====", MyApplication.mLocationDistrict);
                             initData();
+                            exit = true;
 
                         } else {
                             // A failed lookup leaves the stored city and district unchanged and

@@ -289,6 +289,7 @@ public class BuildFragment2 extends SupportFragment {
             ivIconDropDown.setVisibility(View.VISIBLE);
             MyApplication.isFrist = false;
         } else {
+            isshow = true;
             vpBuild.setCurrentItem(1);
             ivIconDropDown.setVisibility(View.GONE);
         }
@@ -638,14 +639,14 @@ public class BuildFragment2 extends SupportFragment {
         if (customInfoWindowOptions.getCheckedRadioButtonId() == R.id.custom_info_window) {
 
 
-            if (bean.getMsg().get(postion).getPic() == null && bean.getMsg().get(postion).getPic().size() == 0) {
+            // id and msgBean are fields, so the details click below opens whichever item was
+            // rendered most recently.
+            id = bean.getMsg().get(postion).getId();
+            msgBean = bean.getMsg().get(postion);
+            recyclerViewPic = view.findViewById(R.id.rlv_pic);
+            if (bean.getMsg().get(postion).getPic() == null || bean.getMsg().get(postion).getPic().size() == 0) {
                 recyclerViewPic.setVisibility(View.GONE);
             } else {
-                // id and msgBean are fields, so the details click below opens whichever item was
-                // rendered most recently.
-                id = bean.getMsg().get(postion).getId();
-                msgBean = bean.getMsg().get(postion);
-                recyclerViewPic = view.findViewById(R.id.rlv_pic);
                 LinearLayoutManager manager = new LinearLayoutManager(context);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
@@ -1065,7 +1066,7 @@ public class BuildFragment2 extends SupportFragment {
 
 
     /**
-     * Loads one page of the list using the three filter labels and the current page number. A
+     * Loads the first page of the list using the three filter labels. A
      * label still showing its placeholder or "不限" sends an empty filter.
      */
     private void initDataFoot() {
@@ -1145,8 +1146,9 @@ public class BuildFragment2 extends SupportFragment {
         utils.addParam("class_name", industry
         );
         utils.addParam("stage", stage);
-        // Sends page as it stands. A pull-to-refresh resets it to 1 first, and load-more raises it
-        // before its own request.
+        // Loads the first page: a refresh or a filter change starts the paging again, and load-more
+        // raises it before its own request.
+        page = 1;
         utils.addParam("page_num", page + "");
         utils.clicent();
     }

@@ -619,12 +619,12 @@ public class BuildFragment7 extends SupportFragment {
         // 根据不同的选项，定制自定义的 InfoWindow 视图
         if (customInfoWindowOptions.getCheckedRadioButtonId() == R.id.custom_info_window) {
             // 定制InfoWindow的View中的内容。例如，InfoWindow的整体背景，标题，摘要
-            if (bean.getMsg().get(postion).getPic() != null || !(bean.getMsg().get(postion).getPic().size() == 0)) {
-                id = bean.getMsg().get(postion).getId();
+            id = bean.getMsg().get(postion).getId();
 
-                msgBean = bean.getMsg().get(postion);
-                // 获取InfoWindow中展示图片的View
-                recyclerViewPic = (RecyclerView) view.findViewById(R.id.rlv_pic);
+            msgBean = bean.getMsg().get(postion);
+            // 获取InfoWindow中展示图片的View
+            recyclerViewPic = (RecyclerView) view.findViewById(R.id.rlv_pic);
+            if (bean.getMsg().get(postion).getPic() != null && !(bean.getMsg().get(postion).getPic().size() == 0)) {
                 LinearLayoutManager manager = new LinearLayoutManager(context);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerViewPic.setLayoutManager(manager);
@@ -1119,7 +1119,8 @@ public class BuildFragment7 extends SupportFragment {
         }
         utils.addParam("class_name", industry);  //行业
         utils.addParam("stage", period);         //阶段
-        // Sends the current page, which pull-down resets and load-more advances.
+        // Loads the first page: a pull-down or a filter change starts the paging again.
+        page = 1;
         utils.addParam("page_num", page + "");   //页数
 
         utils.clicent();

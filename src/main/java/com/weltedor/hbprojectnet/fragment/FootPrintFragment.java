@@ -192,8 +192,9 @@ public class FootPrintFragment extends Fragment implements BGARefreshLayout.BGAR
         }
         httpUtils.addParam("class_name",trim1);
         httpUtils.addParam("stage", trim2);
-        // Sends the page number as it stands. Pull-to-refresh sets it back to 1, and load-more
-        // raises it.
+        // Loads the first page: pull-to-refresh or a filter change starts the paging again, and
+        // load-more raises it.
+        page = 1;
         httpUtils.addParam("page_num", page + "");
         httpUtils.clicent();
     }
