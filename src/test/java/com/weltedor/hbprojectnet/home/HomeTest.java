@@ -1,0 +1,367 @@
+package com.weltedor.hbprojectnet.home;
+
+import static com.weltedor.hbprojectnet.TestSupport.server;
+import static com.weltedor.hbprojectnet.TestSupport.text;
+import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.google.gson.JsonObject;
+import com.weltedor.hbprojectnet.MyApplication;
+import com.weltedor.hbprojectnet.R;
+import com.weltedor.hbprojectnet.activity.MainActivity;
+import com.weltedor.hbprojectnet.activity.ProjectDetailsActivity;
+import com.weltedor.hbprojectnet.activity.SearchActivity;
+import com.weltedor.hbprojectnet.activity.SearchResultActivity;
+import com.weltedor.hbprojectnet.utils.CacheUtils;
+import com.weltedor.hbprojectnet.utils.WheelView;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home tab: map, map filter, page toggle, project list and search, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @BeforeClass
+    public static void startServer() {
+        server();
+    }
+
+    /** MainActivity as the app starts it; a first start opens the map page, a later one the list. */
+    private static MainActivity main(boolean first) {
+        MyApplication.isFrist = first;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The fulltitles of the stored projects that pass the test, as the server holds them now. */
+    private static Set<String> projects(Predicate<JsonObject> test, String field) {
+        Set<String> out = new HashSet<>();
+        for (JsonObject p : server().store.table("projects")) {
+            if (test.test(p)) {
+                out.add(p.get(field).getAsString());
+            }
+        }
+        return out;
+    }
+
+    private static boolean at(JsonObject p, String area) {
+        return p.get("city").getAsString().equals("石家庄") && p.get("area").getAsString().equals(area) && !p.get("mapmarker1").getAsString().isEmpty();
+    }
+
+    private static Set<String> markers(AMap map) {
+        Set<String> titles = new HashSet<>();
+        for (Marker m : map.getMarkers()) {
+            titles.add(m.getTitle());
+        }
+        return titles;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                || text.equals(root.getContentDescription())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper run its frames (layout of dialogs and popups) and posted tasks. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Clicks the view showing the text, or the nearest of its parents that listens for clicks. */
+    private static void click(View root, String text) throws Exception {
+        waitUntil(() -> {
+            settle();
+            return withText(root, text) != null;
+        });
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    /** The titles of all rows of a project list, each bound as the list binds it. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            titles.add(text(holder.itemView, R.id.tv_title_content_rlv));
+        }
+        return titles;
+    }
+
+    private static String started(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next.getComponent().getShortClassName().replaceAll(".*\\.", "") + ":" + next.getStringExtra("id");
+    }
+
+    /** Turns a wheel dialog's wheel to the item, as a drag that ends there does, and confirms it. */
+    private static void wheel(int index) {
+        settle();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView wheel = (WheelView) root.findViewById(R.id.wheel_view_wv);
+        wheel.scrollTo(0, index * Math.round(40 * wheel.getResources().getDisplayMetrics().density));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        settle();
+        root.findViewById(R.id.tv_ok).performClick();
+    }
+
+    @Test
+    public void mapShowsTheDistrictsProjectsAndAWindowOpensItsDetails() throws Exception {
+        MainActivity a = main(true);
+        MapView mapView = (MapView) a.findViewById(R.id.mapView);
+        Set<String> near = projects(p -> at(p, "裕华区"), "fulltitle");
+        waitUntil(() -> markers(mapView.getMap()).equals(near));
+        assertEquals(near.size(), mapView.getMap().getMarkers().size());
+        assertEquals("石家庄市", MyApplication.mLocation);
+        assertEquals("裕华区", MyApplication.mLocationDistrict);
+
+        click(mapView, "石家庄市第三医院门诊楼扩建工程");
+        assertEquals("石家庄市第三医院门诊楼扩建工程", text(mapView, R.id.title));
+        assertEquals("新建门诊楼一栋，地上十二层，含医技用房与地下车库。", text(mapView, R.id.snippet));
+        assertEquals(2, ((RecyclerView) mapView.findViewById(R.id.rlv_pic)).getAdapter().getItemCount());
+        mapView.findViewById(R.id.ll_custom_info).performClick();
+        assertEquals("ProjectDetailsActivity:1", started(a));
+
+        //a project without pictures: its window hides the strip and opens its own details
+        click(mapView, "石家庄东南智汇城商业综合体项目");
+        assertEquals(View.GONE, mapView.findViewById(R.id.rlv_pic).getVisibility());
+        mapView.findViewById(R.id.ll_custom_info).performClick();
+        assertEquals("ProjectDetailsActivity:3", started(a));
+    }
+
+    @Test
+    public void panningToAnotherDistrictLoadsItsProjects() throws Exception {
+        MainActivity a = main(true);
+        AMap map = ((MapView) a.findViewById(R.id.mapView)).getMap();
+        waitUntil(() -> markers(map).equals(projects(p -> at(p, "裕华区"), "fulltitle")));
+        System.setProperty("amap.district", "长安区");
+        try {
+            //the reverse geocoding of camera stops runs at most once in 5 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(38.0630, 114.5420)));
+            Set<String> both = projects(p -> at(p, "裕华区") || at(p, "长安区"), "fulltitle");
+            waitUntil(() -> markers(map).equals(both));
+            assertEquals("长安区", MyApplication.mLocationDistrict);
+        } finally {
+            System.clearProperty("amap.district");
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void mapFilterRedrawsTheMarkersOrSaysNoData() throws Exception {
+        MainActivity a = main(true);
+        AMap map = ((MapView) a.findViewById(R.id.mapView)).getMap();
+        waitUntil(() -> !map.getMarkers().isEmpty());
+        a.findViewById(R.id.tv_project_build_fragment).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View filter = popup.getContentView();
+        click(filter, "教育卫生");
+        click(filter, "正在建设");
+        filter.findViewById(R.id.tv_ensure_popup).performClick();
+        Set<String> chosen = projects(p -> at(p, "裕华区") && p.get("class_name").getAsString().equals("教育卫生")
+                && p.get("typename").getAsString().equals("正在建设"), "fulltitle");
+        assertTrue(chosen.contains("石家庄市第三医院门诊楼扩建工程"));
+        waitUntil(() -> markers(map).equals(chosen));
+
+        //a filter that matches nothing keeps the markers and says so
+        a.findViewById(R.id.tv_project_build_fragment).performClick();
+        click(filter, "正在建设");
+        click(filter, "已经竣工");
+        ShadowToast.reset();
+        filter.findViewById(R.id.tv_ensure_popup).performClick();
+        waitUntil(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(chosen, markers(map));
+
+        //the publish window: only a project published today is within a week
+        JsonObject fresh = server().store.table("projects").get(0).deepCopy();
+        fresh.addProperty("id", server().store.nextId("projects", "id"));
+        fresh.addProperty("fulltitle", "裕华区新建社区医院");
+        fresh.addProperty("title", "裕华区新建社区医院");
+        fresh.addProperty("typename", "已经竣工");
+        fresh.addProperty("adddate", LocalDate.now().toString());
+        server().store.table("projects").add(fresh);
+        a.findViewById(R.id.tv_project_build_fragment).performClick();
+        click(filter, "一周内");
+        filter.findViewById(R.id.tv_ensure_popup).performClick();
+        waitUntil(() -> markers(map).equals(new HashSet<>(Arrays.asList("裕华区新建社区医院"))));
+    }
+
+    @Test
+    public void footprintIconSwitchesPagesAndTheTitleFiltersOnlyTheMap() throws Exception {
+        MainActivity a = main(true);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(R.id.vp_build);
+        assertEquals(0, pager.getCurrentItem());
+        a.findViewById(R.id.iv_footprint_build_fragment).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        a.findViewById(R.id.tv_project_build_fragment).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        a.findViewById(R.id.iv_footprint_build_fragment).performClick();
+        assertEquals(0, pager.getCurrentItem());
+
+        //a later start opens on the list, where the title opens no map filter either
+        MainActivity later = main(false);
+        assertEquals(1, ((android.support.v4.view.ViewPager) later.findViewById(R.id.vp_build)).getCurrentItem());
+        later.findViewById(R.id.tv_project_build_fragment).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void listFiltersPagesAndOpensAProject() throws Exception {
+        MainActivity a = main(false);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rlv_content_foot_print_fragment);
+        int all = server().store.table("projects").size();
+        waitUntil(() -> list.getAdapter().getItemCount() == Math.min(10, all));
+        //load more at the end of the list, up to an empty page
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == Math.min(20, all));
+        ShadowToast.reset();
+        list.scrollBy(0, 100000);
+        waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+
+        //a city from the picker: the first page of its projects (not the page the paging reached)
+        a.findViewById(R.id.tv_city_foot_print_fragment).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<ListView> lists = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), lists);
+        ListView cities = lists.get(1);
+        int baoding = 0;
+        while (!"保定".equals(cities.getAdapter().getItem(baoding))) {
+            baoding++;
+        }
+        cities.performItemClick(null, baoding, baoding);
+        click(picker.getWindow().getDecorView(), "确定");
+        assertEquals("保定", text(a.findViewById(R.id.vp_build), R.id.tv_city_foot_print_fragment));
+        waitUntil(() -> new HashSet<>(rows(list)).equals(projects(p -> p.get("city").getAsString().equals("保定"), "title")));
+
+        //industry from the wheel
+        a.findViewById(R.id.tv_industry_foot_print_fragment).performClick();
+        wheel(Arrays.asList(a.getResources().getStringArray(R.array.hangye)).indexOf("教育卫生"));
+        waitUntil(() -> rows(list).equals(Arrays.asList("保定市第二中学学校改扩建")));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        assertEquals("ProjectDetailsActivity:11", started(a));
+    }
+
+    private static void collect(View v, List<ListView> out) {
+        if (v instanceof ListView) {
+            out.add((ListView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void eachStageLabelFiltersTheListToThatStage() throws Exception {
+        MainActivity a = main(false);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rlv_content_foot_print_fragment);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        String[] stages = a.getResources().getStringArray(R.array.jieduan);
+        for (int i = 1; i < stages.length; i++) {
+            String stage = stages[i];
+            a.findViewById(R.id.tv_period_foot_print_fragment).performClick();
+            wheel(i);
+            assertEquals(stage, text(a.findViewById(R.id.vp_build), R.id.tv_period_foot_print_fragment));
+            Set<String> expected = projects(p -> p.get("typename").getAsString().equals(stage), "title");
+            waitUntil(() -> new HashSet<>(rows(list)).equals(expected));
+        }
+    }
+
+    @Test
+    public void searchShowsHotWordsAndPagesTheResults() throws Exception {
+        MainActivity main = main(true);
+        main.findViewById(R.id.iv_search_build_fragment).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        View hot = a.findViewById(R.id.tcl_hot_search);
+        click(hot, "医院");
+        assertEquals("医院", text(a.getWindow().getDecorView(), R.id.et_search_activity));
+        a.findViewById(R.id.tv_search_activity).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+
+        SearchResultActivity r = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
+        RecyclerView list = (RecyclerView) r.findViewById(R.id.rlv_search_result);
+        Set<String> found = projects(p -> p.get("title").getAsString().contains("医院") || p.get("fulltitle").getAsString().contains("医院"), "title");
+        waitUntil(() -> new HashSet<>(rows(list)).equals(found));
+        ShadowToast.reset();
+        r.onBGARefreshLayoutBeginLoadingMore(null);
+        waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(found.size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void historyKeepsTheLastTenWithoutRepeatsAndClears() throws Exception {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        TextView box = (TextView) a.findViewById(R.id.et_search_activity);
+        for (String word : "w1 w2 w3 w4 w5 w6 w7 w8 w9 w10 w11 w5".split(" ")) {
+            box.setText(word);
+            a.findViewById(R.id.tv_search_activity).performClick();
+            settle();
+        }
+        assertEquals("[\"w5\",\"w11\",\"w10\",\"w9\",\"w8\",\"w7\",\"w6\",\"w4\",\"w3\",\"w2\"]", CacheUtils.getJson("home_search_history"));
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertEquals(10, ((RecyclerView) again.findViewById(R.id.rlv_search_history)).getAdapter().getItemCount());
+        View clear = again.findViewById(R.id.tv_search_clean_history);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.rlv_search_history)).getAdapter().getItemCount());
+        assertEquals(View.GONE, clear.getVisibility());
+        assertFalse(CacheUtils.getJson("home_search_history").contains("w"));
+    }
+}
