@@ -11,20 +11,12 @@ import com.weltedor.hbprojectnet.activity.LoginActivity;
 import com.weltedor.hbprojectnet.activity.MainActivity;
 import com.weltedor.hbprojectnet.utils.CipherUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTest {
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     private LoginActivity loginWith(String mobile, String pwd) throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -9,19 +9,11 @@ import android.widget.TextView;
 import com.weltedor.hbprojectnet.activity.LoginActivity;
 import com.weltedor.hbprojectnet.activity.MainActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTest {
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     @Test
     public void showsTheFiveTabsAndMineAsksAGuestToLogIn() {

@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.account;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.text;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -49,24 +50,16 @@ import me.yokeyword.fragmentation.SupportActivity;
 import okhttp3.Call;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Mine tab and the screens it opens, each test with an account of its own. */
-@RunWith(RobolectricTestRunner.class)
-public class MineTest {
+public class MineTest extends AppTest {
 
     private SupportActivity host;
     private JsonObject user;
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     /** A new account as registering and completing the profile leave it (unpaid, no coins), password 123456. */
     static JsonObject newUser() {

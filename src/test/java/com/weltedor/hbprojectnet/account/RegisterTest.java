@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.account;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.account.MineTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,21 +29,13 @@ import com.weltedor.hbprojectnet.utils.CipherUtils;
 import com.weltedor.hbprojectnet.utils.Contants;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** Register, complete the profile and reset a forgotten password, all from LoginActivity; the SMS code comes from the SMSSDK stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
+public class RegisterTest extends AppTest {
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     private ActivityController<?> screen;
 

@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.details;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.details.ProjectDetailsTest.open;
@@ -37,44 +38,17 @@ import com.weltedor.hbprojectnet.utils.Contants;
 import com.weltedor.hbprojectnet.view.PicShowDialog;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class CommunionTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server();
-        // HOME_PROJECT_PERIOD belongs to the Home issue (HomeApi); until that lands, the stages come from here
-        HttpURLConnection c = (HttpURLConnection) new URL(Contants.HOME_PROJECT_PERIOD).openConnection();
-        if (c.getResponseCode() == 404) {
-            server().on(Contants.HOME_PROJECT_PERIOD, req -> {
-                JsonArray msg = new JsonArray();
-                for (String stage : new String[]{"报批收文", "正在建设", "已经竣工"}) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("typename", stage);
-                    msg.add(o);
-                }
-                JsonObject answer = new JsonObject();
-                answer.addProperty("status", 1);
-                answer.add("msg", msg);
-                return answer;
-            });
-        }
-    }
+public class CommunionTest extends AppTest {
 
     static String post(String pid, String userid, String text, String... pics) {
         JsonObject p = new JsonObject();

@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.details;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -22,24 +23,16 @@ import com.weltedor.hbprojectnet.activity.EnterGroupActivity;
 import com.weltedor.hbprojectnet.activity.ProjectDetailsActivity;
 import com.weltedor.hbprojectnet.activity.RechargeDepositActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProjectDetailsTest {
+public class ProjectDetailsTest extends AppTest {
 
     static final String MASK = "[仅VIP会员可见]";
 
-    @BeforeClass
-    public static void start() {
-        server();
-    }
 
     /** A project of the Home issue's table plus its details, as only this test uses them. */
     static void project(String id) {

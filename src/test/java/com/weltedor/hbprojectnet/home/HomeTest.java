@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.home;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.text;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
@@ -45,24 +46,16 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home tab: map, map filter, page toggle, project list and search, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends AppTest {
 
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
 
     /** MainActivity as the app starts it; a first start opens the map page, a later one the list. */
     private static MainActivity main(boolean first) {

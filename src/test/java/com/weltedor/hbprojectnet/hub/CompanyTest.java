@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.hub;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,21 +23,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** The hub's company list (the hub tab's HubFragment, shown by Mine's 项目枢纽), the company library and pages. */
-@RunWith(RobolectricTestRunner.class)
-public class CompanyTest {
+public class CompanyTest extends AppTest {
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     static RecyclerView loaded(Activity a, int id, int rows) throws Exception {
         RecyclerView list = (RecyclerView) a.findViewById(id);

@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.hub;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,18 +40,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The hub's customers: the list, the phone's contacts, adding, details with edit and delete. */
-@RunWith(RobolectricTestRunner.class)
-public class CustomerTest {
+public class CustomerTest extends AppTest {
 
     /** The device's contacts and pictures providers, answering with the rows a test puts in for their authority. */
     public static class Rows extends ContentProvider {
@@ -87,10 +84,6 @@ public class CustomerTest {
         }
     }
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     private static List<String> names(ListView list) {
         List<String> out = new ArrayList<>();

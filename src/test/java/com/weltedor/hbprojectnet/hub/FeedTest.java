@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.hub;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,16 +21,13 @@ import com.weltedor.hbprojectnet.view.PicShowDialog3;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
 /** The contacts feed (人脉动态): the communion posts of all projects, newest first. */
-@RunWith(RobolectricTestRunner.class)
-public class FeedTest {
+public class FeedTest extends AppTest {
 
     private static String own;
     private static String other;

@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.memo;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -41,39 +42,20 @@ import com.weltedor.hbprojectnet.activity.VisitDetailsActivity;
 import com.weltedor.hbprojectnet.activity.VisitRecordActivity;
 import com.weltedor.hbprojectnet.fragment.HubFragment;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 
-import butterknife.internal.DebouncingOnClickListener;
 import me.yokeyword.fragmentation.SupportActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Visit customers, their records, memos with the pickers, and the reminder, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class MemoTest {
+public class MemoTest extends AppTest {
 
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    /** ButterKnife drops every click while its static flag waits for a post that an earlier test may have left unrun. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A user of this test alone, logged in; returns its userid. */
     private static String user() {

@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.mine;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.text;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.mine.MineSupport.list;
@@ -33,11 +34,8 @@ import com.weltedor.hbprojectnet.activity.TenderDetailsActivity;
 import com.weltedor.hbprojectnet.activity.TypeActivity;
 import com.weltedor.hbprojectnet.activity.VisitActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -46,15 +44,10 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import stubserver.Store;
 
 /** Subscriptions, collections, my sales and the browsing history: rows that other screens write, read back here. */
-@RunWith(RobolectricTestRunner.class)
-public class ListsTest {
+public class ListsTest extends AppTest {
 
     private static final Store store = TestSupport.server().store;
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     private static JsonObject row(String table, String... pairs) {
         JsonObject r = new JsonObject();

@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.mine;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.mine.MineSupport.text;
 import static com.weltedor.hbprojectnet.mine.MineSupport.list;
@@ -25,23 +26,15 @@ import com.weltedor.hbprojectnet.activity.SaleDetailsActivity;
 import com.weltedor.hbprojectnet.activity.ShowCardActivity;
 import com.weltedor.hbprojectnet.activity.TransactionActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /** Balance and withdrawal, bank card, payment and transaction records. */
-@RunWith(RobolectricTestRunner.class)
-public class MoneyTest {
+public class MoneyTest extends AppTest {
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();

@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.mine;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.mine.MineSupport.toast;
 import static org.junit.Assert.assertEquals;
@@ -15,20 +16,12 @@ import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.TaskActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Daily share tasks (MINE_JUDGE_DAY_TASK and MINE_SHARE_DAY_TASK are the Account area's) and the long-term tab. */
-@RunWith(RobolectricTestRunner.class)
-public class TaskTest {
+public class TaskTest extends AppTest {
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     private static boolean open(View day) {
         return shadowOf(((ImageView) day.findViewById(R.id.iv_friend_circle)).getDrawable()).getCreatedFromResId() == R.drawable.per_share_button_sel;
