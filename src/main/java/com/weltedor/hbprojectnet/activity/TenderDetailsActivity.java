@@ -102,7 +102,7 @@ public class TenderDetailsActivity extends AppCompatActivity {
                         String articlecontent = tenderBean.getMsg().getArticlecontent();
                         String content = articlecontent.replaceAll("\r\n", "<br/>");
                         String groupid = tenderBean.getMsg().getGroupid();
-                        if (groupid == null || groupid.length() == 0 || groupid.equals("") || groupid.equals("6") || groupid.equals("4") || groupid.equals("5")) {
+                        if (tenderBean.getMsg().getIs_buy().equals("1") || groupid == null || groupid.length() == 0 || groupid.equals("") || groupid.equals("6") || groupid.equals("4") || groupid.equals("5")) {
                             if (tenderBean.getMsg().getIs_buy().equals("1")) {
                                 //判断是否购买
                                 tvNumDetailsTender.setText(Html.fromHtml(content, null, null));

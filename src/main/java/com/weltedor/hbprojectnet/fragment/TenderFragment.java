@@ -125,16 +125,17 @@ public class TenderFragment extends SupportFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Data is reloaded on every resume, with whatever filters and page number are current at
-        // that moment.
+        // Data is reloaded from the first page on every resume, with whatever filters are current
+        // at that moment.
         initData();
     }
 
     /**
-     * This rebuilds the list from a single page. A new TenderAdapter replaces the old one, so
+     * This rebuilds the list from the first page. A new TenderAdapter replaces the old one, so
      * pages appended by load-more are dropped.
      */
     private void initData() {
+        page = 1;
         HttpUtils httpUtils = new HttpUtils(Contants.HOME_TENDER) {
 
             @Override
@@ -232,12 +233,13 @@ public class TenderFragment extends SupportFragment {
         wv.setOffset(2);
         wv.setItems(mColumnList);
         wv.setSeletion(2);
+        column = mColumnList.get(2);
         wv.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 Log.d("TAG", "[Dialog]selectedIndex: " + selectedIndex + ", item: " + item);
-                // column changes only when the wheel reports a selection. Confirming without
-                // scrolling reuses the previous value, which starts out null.
+                // column changes when the wheel reports a selection. Confirming without
+                // scrolling keeps the item the wheel opened on.
                 column = item;
             }
         });
@@ -413,10 +415,10 @@ public class TenderFragment extends SupportFragment {
                             String status = object.getString("status");
                             if (status.equals("1")) {
                                 TenderBean bean1 = new Gson().fromJson(response, TenderBean.class);
-                                // An empty page only shows a toast. The load-more view is not
-                                // closed in this branch.
+                                // An empty page shows a toast and closes the load-more view.
                                 if (bean1 == null || bean1.getMsg().size() == 0) {
                                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+                                    easyrefreshlayout.closeLoadView();
                                 } else {
                                     // New items go into the list of the bean that the current
                                     // adapter was built from. The adapter is then told to redraw.
