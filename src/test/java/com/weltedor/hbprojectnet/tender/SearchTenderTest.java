@@ -1,0 +1,116 @@
+package com.weltedor.hbprojectnet.tender;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.weltedor.hbprojectnet.R;
+import com.weltedor.hbprojectnet.TestSupport;
+import com.weltedor.hbprojectnet.activity.SearchTenderActivity;
+import com.weltedor.hbprojectnet.activity.SearchTenderResultActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+/** Tender search: the history kept in CacheUtils, and HOME_SEARCH_TENDER_RESULT paged by title. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTenderTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.server();
+    }
+
+    private static Intent search(SearchTenderActivity a, String text) {
+        ((EditText) a.findViewById(R.id.et_search_activity)).setText(text);
+        a.findViewById(R.id.tv_search_activity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The history rows as the list shows them. */
+    private static List<String> history(SearchTenderActivity a) {
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rlv_search_history);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(holder, i);
+            rows.add(TestSupport.text(holder.itemView, R.id.tv_search_history));
+        }
+        return rows;
+    }
+
+    private static int count(SearchTenderResultActivity r) {
+        RecyclerView list = (RecyclerView) r.findViewById(R.id.rlv_search_result);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static String toastAfter(Runnable action) throws Exception {
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void historyKeepsTheLastTenWithoutRepeats() throws Exception {
+        SearchTenderActivity a = Robolectric.buildActivity(SearchTenderActivity.class).setup().get();
+        for (int i = 1; i <= 11; i++) {
+            search(a, "词" + i);
+        }
+        Intent next = search(a, "词5");
+        assertEquals(SearchTenderResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("词5", next.getStringExtra("title"));
+
+        SearchTenderActivity b = Robolectric.buildActivity(SearchTenderActivity.class).setup().get();
+        assertEquals(Arrays.asList("词5", "词11", "词10", "词9", "词8", "词7", "词6", "词4", "词3", "词2"), history(b));
+        assertEquals(View.VISIBLE, b.findViewById(R.id.tv_search_clean_history).getVisibility());
+
+        // a row fills the box; its icon deletes it; clearing empties the list for the next visit too
+        RecyclerView list = (RecyclerView) b.findViewById(R.id.rlv_search_history);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        holder.itemView.findViewById(R.id.tv_search_history).performClick();
+        assertEquals("词11", ((EditText) b.findViewById(R.id.et_search_activity)).getText().toString());
+        holder.itemView.findViewById(R.id.iv_search_delete).performClick();
+        assertEquals(9, history(b).size());
+        b.findViewById(R.id.tv_search_clean_history).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, history(b).size());
+        SearchTenderActivity c = Robolectric.buildActivity(SearchTenderActivity.class).setup().get();
+        assertEquals(0, history(c).size());
+        assertEquals(View.GONE, c.findViewById(R.id.tv_search_clean_history).getVisibility());
+    }
+
+    @Test
+    public void resultsPageByTitle() throws Exception {
+        SearchTenderActivity a = Robolectric.buildActivity(SearchTenderActivity.class).setup().get();
+        Intent next = search(a, " 工程 ");
+        long matches = TestSupport.server().store.table("tenders").stream().filter(t -> t.get("fulltitle").getAsString().contains("工程")).count();
+        SearchTenderResultActivity r = Robolectric.buildActivity(SearchTenderResultActivity.class, next).setup().get();
+        TestSupport.waitUntil(() -> count(r) == 10);
+        BGARefreshLayout refresh = (BGARefreshLayout) r.findViewById(R.id.bga_search_result);
+        refresh.beginLoadingMore();
+        TestSupport.waitUntil(() -> count(r) == matches);
+        assertEquals("没有更多数据了", toastAfter(refresh::beginLoadingMore));
+
+        Intent none = search(a, "不存在的标题");
+        assertEquals("对不起,根据您的查找条件,找不到任何相关记录!",
+                toastAfter(() -> Robolectric.buildActivity(SearchTenderResultActivity.class, none).setup()));
+    }
+}
