@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.tender;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,8 @@ import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.SearchTenderActivity;
 import com.weltedor.hbprojectnet.activity.SearchTenderResultActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,13 +26,8 @@ import java.util.List;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /** Tender search: the history kept in CacheUtils, and HOME_SEARCH_TENDER_RESULT paged by title. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchTenderTest {
+public class SearchTenderTest extends AppTest {
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     private static Intent search(SearchTenderActivity a, String text) {
         ((EditText) a.findViewById(R.id.et_search_activity)).setText(text);

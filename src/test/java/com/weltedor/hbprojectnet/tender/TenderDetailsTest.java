@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.tender;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,26 +17,18 @@ import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.RechargeDepositActivity;
 import com.weltedor.hbprojectnet.activity.TenderDetailsActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** A tender notice's details: the gate, the purchase, collect and share (HOME_TENDER_DETAILS and what follows it). */
-@RunWith(RobolectricTestRunner.class)
-public class TenderDetailsTest {
+public class TenderDetailsTest extends AppTest {
 
     private static int users = 700;
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     /** A new account of this test alone (unpaid, 0 coins), with the given fields, logged in. */
     static JsonObject user(String... fields) {

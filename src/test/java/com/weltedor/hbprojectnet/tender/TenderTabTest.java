@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.tender;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +23,8 @@ import com.weltedor.hbprojectnet.activity.SearchTenderActivity;
 import com.weltedor.hbprojectnet.activity.TenderDetailsActivity;
 import com.weltedor.hbprojectnet.utils.WheelView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,16 +33,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The tender tab (MainActivity's second tab): HOME_TENDER by column, city and page. */
-@RunWith(RobolectricTestRunner.class)
-public class TenderTabTest {
+public class TenderTabTest extends AppTest {
 
     private MainActivity main;
     private RecyclerView list;
 
-    @BeforeClass
-    public static void server() {
-        TestSupport.server();
-    }
 
     /** Opens the tender tab as a user does, and waits for its first page. */
     private void openTab() throws Exception {
