@@ -8,6 +8,7 @@ import com.weltedor.hbprojectnet.utils.Contants;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
+import static stubserver.Store.str;
 import static stubserver.StubServer.status;
 
 class AccountApi {
@@ -193,10 +194,6 @@ class AccountApi {
             }
         }
         return status(1);
-    }
-
-    private static String str(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
     /** A page of the table "pages" (name, title, body) as HTML. */

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import static stubserver.Store.str;
 import static stubserver.StubServer.status;
 
 class HomeApi {
@@ -45,7 +46,7 @@ class HomeApi {
             String words = req.p("title") == null ? "" : req.p("title").trim();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : projects(store)) {
-                if (p.get("title").getAsString().contains(words) || p.get("fulltitle").getAsString().contains(words)) {
+                if (str(p, "title").contains(words) || str(p, "fulltitle").contains(words)) {
                     rows.add(p);
                 }
             }
@@ -56,7 +57,7 @@ class HomeApi {
     /** The projects, newest first. */
     private static List<JsonObject> projects(Store store) {
         List<JsonObject> rows = new ArrayList<>(store.table("projects"));
-        rows.sort((a, b) -> b.get("adddate").getAsString().compareTo(a.get("adddate").getAsString()));
+        rows.sort((a, b) -> str(b, "adddate").compareTo(str(a, "adddate")));
         return rows;
     }
 
@@ -65,10 +66,10 @@ class HomeApi {
         JsonArray msg = new JsonArray();
         for (JsonObject p : projects(store)) {
             if (is(p, "city", req.p("city")) && is(p, "area", req.p("area"))
-                    && !p.get("mapmarker1").getAsString().isEmpty() && !p.get("mapmarker2").getAsString().isEmpty()
-                    && (stages == null || stages.isEmpty() || stages.contains(p.get("typename").getAsString()))
-                    && (types == null || types.isEmpty() || types.contains(p.get("class_name").getAsString()))
-                    && (since == null || !LocalDate.parse(p.get("adddate").getAsString()).isBefore(since))) {
+                    && !str(p, "mapmarker1").isEmpty() && !str(p, "mapmarker2").isEmpty()
+                    && (stages == null || stages.isEmpty() || stages.contains(str(p, "typename")))
+                    && (types == null || types.isEmpty() || types.contains(str(p, "class_name")))
+                    && (since == null || str(p, "adddate").compareTo(since.toString()) >= 0)) {
                 JsonObject m = Store.pick(p, "id", "fulltitle", "intro", "mapmarker1", "mapmarker2");
                 if (p.has("pic")) {
                     JsonArray pics = new JsonArray();

@@ -95,11 +95,11 @@ class HubApi {
                 String rid = p.get("rid").getAsString();
                 JsonObject row = Store.pick(p, "rid", "userid", "dcontent", "pubdate", "keywords");
                 JsonObject user = store.find("users", "userid", p.get("userid").getAsString());
-                row.addProperty("realname", user == null ? "" : user.get("realname").getAsString());
+                row.addProperty("realname", user == null ? "" : Store.str(user, "realname"));
                 row.addProperty("userface", user == null || !user.has("userface") ? "" : store.url(user.get("userface").getAsString()));
                 JsonObject project = store.find("projects", "id", p.get("pid").getAsString());
                 row.addProperty("proid", p.get("pid").getAsString());
-                row.addProperty("fulltitle", project == null ? "" : project.get("fulltitle").getAsString());
+                row.addProperty("fulltitle", project == null ? "" : Store.str(project, "fulltitle"));
                 JsonArray pics = new JsonArray();
                 for (JsonElement name : p.getAsJsonArray("pic")) {
                     pics.add(store.url(name.getAsString()));
@@ -109,7 +109,7 @@ class HubApi {
                 String isagree = "0";
                 for (JsonObject like : store.all("communion_likes", "rid", rid)) {
                     JsonObject liker = store.find("users", "userid", like.get("userid").getAsString());
-                    names.add(liker == null ? "" : liker.get("realname").getAsString());
+                    names.add(liker == null ? "" : Store.str(liker, "realname"));
                     isagree = like.get("userid").getAsString().equals(req.p("userid")) ? "1" : isagree;
                 }
                 row.add("name_agree", names);

@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Store.str;
 import static stubserver.StubServer.status;
 
 /**
@@ -316,10 +317,6 @@ class ProjectApi {
 
     private static String face(Store store, JsonObject user) {
         return user == null || !user.has("userface") ? "" : store.url(str(user, "userface"));
-    }
-
-    private static String str(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
     private static JsonObject row(String... pairs) {

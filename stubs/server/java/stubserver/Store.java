@@ -56,6 +56,11 @@ public class Store {
         return null;
     }
 
+    /** The field's value as text, "" when the row lacks it (the areas read each other's rows). */
+    public static String str(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+    }
+
     /** All rows whose field equals the value. */
     public List<JsonObject> all(String table, String field, String value) {
         List<JsonObject> out = new ArrayList<>();

@@ -42,6 +42,7 @@ public class ProjectDetailsTest extends AppTest {
         p.addProperty("fulltitle", "石家庄项目" + id + "全称");
         p.addProperty("typename", "正在建设");
         p.addProperty("update", "2024-06-01");
+        p.addProperty("adddate", "2024-06-01");
         p.addProperty("tzze", "5000");
         p.addProperty("ssdq", "130100");
         p.addProperty("tid", "7");

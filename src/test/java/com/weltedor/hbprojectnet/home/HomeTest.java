@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.Store.str;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -45,6 +46,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,14 +70,21 @@ public class HomeTest extends AppTest {
         Set<String> out = new HashSet<>();
         for (JsonObject p : server().store.table("projects")) {
             if (test.test(p)) {
-                out.add(p.get(field).getAsString());
+                out.add(str(p, field));
             }
         }
         return out;
     }
 
+    /** The same for the list's first page: ten at most, newest first (other tests add projects too). */
+    private static Set<String> firstPage(Predicate<JsonObject> test, String field) {
+        List<JsonObject> rows = new ArrayList<>(server().store.table("projects"));
+        rows.sort((x, y) -> str(y, "adddate").compareTo(str(x, "adddate")));
+        return rows.stream().filter(test).limit(10).map(p -> str(p, field)).collect(Collectors.toSet());
+    }
+
     private static boolean at(JsonObject p, String area) {
-        return p.get("city").getAsString().equals("石家庄") && p.get("area").getAsString().equals(area) && !p.get("mapmarker1").getAsString().isEmpty();
+        return str(p, "city").equals("石家庄") && str(p, "area").equals(area) && !str(p, "mapmarker1").isEmpty();
     }
 
     private static Set<String> markers(AMap map) {
@@ -203,8 +212,8 @@ public class HomeTest extends AppTest {
         click(filter, "教育卫生");
         click(filter, "正在建设");
         filter.findViewById(R.id.tv_ensure_popup).performClick();
-        Set<String> chosen = projects(p -> at(p, "裕华区") && p.get("class_name").getAsString().equals("教育卫生")
-                && p.get("typename").getAsString().equals("正在建设"), "fulltitle");
+        Set<String> chosen = projects(p -> at(p, "裕华区") && str(p, "class_name").equals("教育卫生")
+                && str(p, "typename").equals("正在建设"), "fulltitle");
         assertTrue(chosen.contains("石家庄市第三医院门诊楼扩建工程"));
         waitUntil(() -> markers(map).equals(chosen));
 
@@ -256,9 +265,12 @@ public class HomeTest extends AppTest {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.rlv_content_foot_print_fragment);
         int all = server().store.table("projects").size();
         waitUntil(() -> list.getAdapter().getItemCount() == Math.min(10, all));
-        //load more at the end of the list, up to an empty page
-        list.scrollBy(0, 100000);
-        waitUntil(() -> list.getAdapter().getItemCount() == Math.min(20, all));
+        //load more at the end of the list, page by page up to an empty page
+        for (int shown = 10; shown < all; shown += 10) {
+            int more = Math.min(shown + 10, all);
+            list.scrollBy(0, 100000);
+            waitUntil(() -> list.getAdapter().getItemCount() == more);
+        }
         ShadowToast.reset();
         list.scrollBy(0, 100000);
         waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
@@ -276,7 +288,7 @@ public class HomeTest extends AppTest {
         cities.performItemClick(null, baoding, baoding);
         click(picker.getWindow().getDecorView(), "确定");
         assertEquals("保定", text(a.findViewById(R.id.vp_build), R.id.tv_city_foot_print_fragment));
-        waitUntil(() -> new HashSet<>(rows(list)).equals(projects(p -> p.get("city").getAsString().equals("保定"), "title")));
+        waitUntil(() -> new HashSet<>(rows(list)).equals(firstPage(p -> str(p, "city").equals("保定"), "title")));
 
         //industry from the wheel
         a.findViewById(R.id.tv_industry_foot_print_fragment).performClick();
@@ -307,7 +319,7 @@ public class HomeTest extends AppTest {
             a.findViewById(R.id.tv_period_foot_print_fragment).performClick();
             wheel(i);
             assertEquals(stage, text(a.findViewById(R.id.vp_build), R.id.tv_period_foot_print_fragment));
-            Set<String> expected = projects(p -> p.get("typename").getAsString().equals(stage), "title");
+            Set<String> expected = firstPage(p -> str(p, "typename").equals(stage), "title");
             waitUntil(() -> new HashSet<>(rows(list)).equals(expected));
         }
     }
@@ -329,7 +341,7 @@ public class HomeTest extends AppTest {
 
         SearchResultActivity r = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
         RecyclerView list = (RecyclerView) r.findViewById(R.id.rlv_search_result);
-        Set<String> found = projects(p -> p.get("title").getAsString().contains("医院") || p.get("fulltitle").getAsString().contains("医院"), "title");
+        Set<String> found = projects(p -> str(p, "title").contains("医院") || str(p, "fulltitle").contains("医院"), "title");
         waitUntil(() -> new HashSet<>(rows(list)).equals(found));
         ShadowToast.reset();
         r.onBGARefreshLayoutBeginLoadingMore(null);

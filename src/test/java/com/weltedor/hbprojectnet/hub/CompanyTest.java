@@ -42,13 +42,17 @@ public class CompanyTest extends AppTest {
     @Test
     public void hubListsCompaniesPageByPageAndOpensTheirPage() throws Exception {
         Activity hub = Robolectric.buildActivity(ProjectHubActivity.class).setup().get();
-        RecyclerView list = loaded(hub, R.id.rlv_hub_fragment, 10);
-        list.scrollBy(0, 100000);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 12);
-        list.layout(0, 0, 480, 800);
+        int all = TestSupport.server().store.table("companies").size();
+        RecyclerView list = loaded(hub, R.id.rlv_hub_fragment, Math.min(10, all));
+        for (int shown = 10; shown < all; shown += 10) {
+            int more = Math.min(shown + 10, all);
+            list.scrollBy(0, 100000);
+            TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == more);
+            list.layout(0, 0, 480, 800);
+        }
         list.scrollBy(0, 100000);
         TestSupport.waitUntil(() -> "没有更多内容了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(all, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
         list.layout(0, 0, 480, 800);

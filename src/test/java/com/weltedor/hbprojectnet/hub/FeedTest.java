@@ -37,7 +37,9 @@ public class FeedTest extends AppTest {
         Store store = TestSupport.server().store;
         JsonObject project = new JsonObject();
         project.addProperty("id", "80808");
+        project.addProperty("title", "石家庄东站综合体");
         project.addProperty("fulltitle", "石家庄东站综合体");
+        project.addProperty("adddate", "2024-06-01");
         store.table("projects").add(project);
         own = post(store, "1", "2090-01-02 10:00", "钢结构已进场");
         other = post(store, "2", "2090-01-01 10:00", "桩基完成");

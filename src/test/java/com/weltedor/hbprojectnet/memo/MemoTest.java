@@ -98,6 +98,22 @@ public class MemoTest extends AppTest {
         }
     }
 
+    /** A customer as issue 8's table "contacts" holds them; returns its fid. */
+    private static String customer(String uid, String name) {
+        synchronized (server().store) {
+            return field(row("contacts", "fid", server().store.nextId("contacts", "fid"), "userid", uid, "fname", name, "mobile", "13911113333",
+                    "company", "", "product", "", "job_name", "", "head_pic", ""), "fid");
+        }
+    }
+
+    /** A company as issue 8's table "companies" holds them; returns its userid. */
+    private static String company(String name) {
+        synchronized (server().store) {
+            return field(row("companies", "userid", server().store.nextId("companies", "userid"), "userface", "company_logo.png", "ks_companyname", name,
+                    "ks_operation", "建材", "ks_hangye", "建材", "mainproduct", "建材", "business_area", "河北省", "intro", name), "userid");
+        }
+    }
+
     private static String text(View root, int id) {
         return TestSupport.text(root, id);
     }
@@ -278,11 +294,9 @@ public class MemoTest extends AppTest {
     @Test
     public void memoListShowsNamesDeletesOnLongPressAndOpensTheEditor() throws Exception {
         String uid = user();
-        row("contacts", "fid", "f" + uid, "userid", uid, "fname", "赵六");
-        row("contacts", "fid", "g" + uid, "userid", "2", "fname", "别人的客户");
-        row("companies", "userid", "c" + uid, "ks_companyname", "宏达建设");
-        JsonObject first = memo(uid, "送报价单", "f" + uid, "c" + uid);
-        JsonObject second = memo(uid, "回访", "g" + uid, "");
+        String cid = company("宏达建设");
+        JsonObject first = memo(uid, "送报价单", customer(uid, "赵六"), cid);
+        JsonObject second = memo(uid, "回访", customer("2", "别人的客户"), "");
         MemoActivity a = Robolectric.buildActivity(MemoActivity.class).setup().get();
         ListView lv = list(a, R.id.rlv_memo_activity, 2);
         assertEquals("宏达建设 赵六", text(rowView(lv, 0), R.id.tv_name_rlv_memo));
@@ -300,7 +314,7 @@ public class MemoTest extends AppTest {
         assertEquals(field(first, "recid"), edit.getStringExtra("recid"));
         assertEquals("赵六", edit.getStringExtra("name"));
         assertEquals("宏达建设", edit.getStringExtra("company"));
-        assertEquals("c" + uid, edit.getStringExtra("company_userid"));
+        assertEquals(cid, edit.getStringExtra("company_userid"));
         assertTrue(a.isFinishing());
         click(a, R.id.tv_add_memo_activity);
         assertEquals(AddMemoActivity.class.getName(), started(a));
@@ -378,8 +392,8 @@ public class MemoTest extends AppTest {
     @Test
     public void theReminderFiresANotificationThatOpensTheRingScreen() throws Exception {
         String uid = user();
-        row("contacts", "fid", "f" + uid, "userid", uid, "fname", "孙八");
-        row("companies", "userid", "c" + uid, "ks_companyname", "远大集团");
+        String fid = customer(uid, "孙八");
+        String cid = company("远大集团");
         AddMemoActivity add = Robolectric.buildActivity(AddMemoActivity.class).setup().get();
         click(add, R.id.ll_time);
         pick(2032, 0, 20, 15, 30);
@@ -387,10 +401,10 @@ public class MemoTest extends AppTest {
         ((EditText) add.findViewById(R.id.et_content_add_memo)).setText("交标书");
         click(add, R.id.ll_customer);
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("fid", "f" + uid).putExtra("name", "孙八"));
+                new Intent().putExtra("fid", fid).putExtra("name", "孙八"));
         click(add, R.id.ll_company);
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("id", "c" + uid).putExtra("companyName", "远大集团"));
+                new Intent().putExtra("id", cid).putExtra("companyName", "远大集团"));
         click(add, R.id.tv_ok_add_memo);
         toast("添加成功");
         MemoActivity list = Robolectric.buildActivity(MemoActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();

@@ -126,7 +126,8 @@ public class ListsTest extends AppTest {
             project("41" + i, "保定", "交通运输", i + "00万", "收藏项目" + i);
             row("project_collects", "userid", userid, "id", "41" + i);
         }
-        row("tenders", "id", "4201", "fulltitle", "某道路施工招标公告", "articlecontent", "<p>招标<b>内容</b></p>", "column_name", "招标公告", "adddate", "2024-06-02");
+        row("tenders", "id", "4201", "city", "1", "fulltitle", "某道路施工招标公告", "articlecontent", "<p>招标<b>内容</b></p>", "column_name", "招标公告",
+                "adddate", "2024-06-02", "gold_coin", "5", "share_pic", "tender_share.png");
         row("tender_collects", "userid", userid, "id", "4201");
         CollectActivity a = Robolectric.buildActivity(CollectActivity.class).setup().get();
 

@@ -56,6 +56,13 @@ public class MoneyTest extends AppTest {
         return toast(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
     }
 
+    /** The card screen, once the server has answered that there is no card (else that toast could be taken for the withdrawal's). */
+    private static ShowCardActivity noCard(Intent intent, String said) throws Exception {
+        ShowCardActivity[] c = new ShowCardActivity[1];
+        assertEquals(said, toast(() -> c[0] = start(ShowCardActivity.class, intent)));
+        return c[0];
+    }
+
     @Test
     public void withdrawalBindsACardFirstThenTakesTheMoney() throws Exception {
         JsonObject user = MineSupport.user(50, 30);
@@ -95,18 +102,18 @@ public class MoneyTest extends AppTest {
         assertEquals("超出可提现的金额", withdraw(a, "31"));
         assertEquals("输入金额有误，请重新输入", withdraw(a, "0"));
 
-        assertEquals("已超出可提现金额", confirm(start(ShowCardActivity.class, new Intent().putExtra("deposit", "31"))));
+        assertEquals("已超出可提现金额", confirm(noCard(new Intent().putExtra("deposit", "31"), "失败")));
         //BindCardActivity opens the card screen without an amount
-        assertEquals("必须是数字", confirm(start(ShowCardActivity.class, null)));
+        assertEquals("必须是数字", confirm(noCard(null, "失败")));
         TestSupport.server().store.newToken(user);
-        assertEquals("登陆已过期，请重新登录", confirm(start(ShowCardActivity.class, new Intent().putExtra("deposit", "5"))));
+        assertEquals("登陆已过期，请重新登录", confirm(noCard(new Intent().putExtra("deposit", "5"), "登陆已过期，请重新登录")));
         assertEquals(30, user.get("app_tixian").getAsInt());
     }
 
     @Test
     public void cardIsBoundOnceAndChangedByEditCard() throws Exception {
         MineSupport.user(0, 0);
-        assertEquals("失败", toast(() -> start(ShowCardActivity.class, null)));
+        noCard(null, "失败");
         BindCardActivity b = start(BindCardActivity.class, null);
         assertEquals("请输入真实姓名", bind(b, "", "6222021234567890"));
         assertEquals("绑定成功", bind(b, "张三", "6222021234567890"));
