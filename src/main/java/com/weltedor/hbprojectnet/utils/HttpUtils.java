@@ -90,6 +90,12 @@ public abstract class HttpUtils {
 
             @Override
             public void onResponse(final Call call, Response response) throws IOException {
+                //an HTTP error (no such endpoint, server fault) goes to onError
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 final String text = response.body().string();
                 handler.post(new Runnable() {
                     @Override
