@@ -93,7 +93,7 @@ public class IntroActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-
+                finish();
                 break;
             case R.id.tv_save_intro:
                 Intent intent1 = new Intent(mContext, MyRewordActivity.class);
@@ -149,9 +149,9 @@ public class IntroActivity extends AppCompatActivity {
                     // toast and is skipped.
                     if (images.get(i).path.toLowerCase().endsWith(".jpg") || images.get(i).path.toLowerCase().endsWith(".jpeg")
                             || images.get(i).path.toLowerCase().endsWith(".png")) {
-                        list.add(i, images.get(i));
+                        list.add(images.get(i));
                         File file = new File(images.get(i).path);
-                        pictures.add(i, file);
+                        pictures.add(file);
                         adapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(this, "文件格式不支持", Toast.LENGTH_SHORT).show();
@@ -205,6 +205,7 @@ public class IntroActivity extends AppCompatActivity {
                         // position was captured at bind time. The full refresh below rebinds every
                         // cell, so later removals use current positions.
                         list.remove(position);
+                        pictures.remove(position);
                         imagePicker.setSelectLimit(MAX_PCITURE - list.size());
                         adapter.notifyDataSetChanged();
                     }

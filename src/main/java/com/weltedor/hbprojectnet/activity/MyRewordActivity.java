@@ -289,6 +289,7 @@ public class MyRewordActivity extends AppCompatActivity {
     //接收图片
     @Subscribe(sticky = true)
     public void getInfo(PicEventBean picEventBean){
+        EventBus.getDefault().removeStickyEvent(picEventBean);
         // Replaces the list rather than appending to it. A later event discards earlier picks, and
         // the grid is rebuilt with a new adapter.
         fileList = picEventBean.getFileList();

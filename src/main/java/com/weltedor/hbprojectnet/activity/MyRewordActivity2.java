@@ -171,13 +171,13 @@ public class MyRewordActivity2 extends AppCompatActivity {
     private void initPublish(List<File> files) {
         // Checks run in order and only the first failing one shows a toast. A field fails while it
         // still equals its hint text, and the phone must be exactly 11 characters long.
-        if (etTitleSale.getText().toString().trim() == null || etTitleSale.getText().toString().trim().equals("请输入标题")) {
+        if (etTitleSale.getText().toString().trim().isEmpty() || etTitleSale.getText().toString().trim().equals("请输入标题")) {
             Toast.makeText(mContext, "请输入标题", Toast.LENGTH_SHORT).show();
-        } else if (tvPersonSale.getText().toString().trim() == null || tvPersonSale.getText().toString().trim().equals("请输入联系人姓名")) {
+        } else if (tvPersonSale.getText().toString().trim().isEmpty() || tvPersonSale.getText().toString().trim().equals("请输入联系人姓名")) {
             Toast.makeText(mContext, "请输入联系人姓名", Toast.LENGTH_SHORT).show();
         } else if (tvPhoneSale.getText().toString().trim() == null || tvPhoneSale.getText().toString().trim().equals("请输入联系电话") || tvPhoneSale.getText().toString().trim().length() != 11) {
             Toast.makeText(mContext, "请输入正确联系电话", Toast.LENGTH_SHORT).show();
-        } else if (tvCoinSale.getText().toString().trim() == null || tvCoinSale.getText().toString().trim().equals("价格")) {
+        } else if (tvCoinSale.getText().toString().trim().isEmpty() || tvCoinSale.getText().toString().trim().equals("价格")) {
             Toast.makeText(mContext, "请输入价格", Toast.LENGTH_SHORT).show();
         } else if (tvAreaSale.getText().toString().trim() == null || tvAreaSale.getText().toString().trim().equals("请选择项目所属地区")) {
             Toast.makeText(mContext, "请选择项目所属地区", Toast.LENGTH_SHORT).show();
@@ -239,6 +239,7 @@ public class MyRewordActivity2 extends AppCompatActivity {
      */
     @Subscribe(sticky = true)
     public void getInfo(PicEventBean picEventBean) {
+        EventBus.getDefault().removeStickyEvent(picEventBean);
         fileList = picEventBean.getFileList();
         MyPicAdapter picAdapter = new MyPicAdapter(mContext, fileList);
         rlvPicDetails.setAdapter(picAdapter);

@@ -72,7 +72,7 @@ public class MySignUpActivity extends AppCompatActivity {
     }
 
     /**
-     * Prefill request, sent with no parameters. Only non-empty server values overwrite a field, so
+     * Prefill request for the logged-in user. Only non-empty server values overwrite a field, so
      * fields with missing values keep what they already hold.
      */
     private void initData() {
@@ -115,6 +115,11 @@ public class MySignUpActivity extends AppCompatActivity {
                 }
             }
         };
+        login = MyApplication.getLogin();
+        if (login != null) {
+            httpUtils.addParam("userid", login.UserId);
+            httpUtils.addParam("token", login.token);
+        }
         httpUtils.clicent();
     }
 
@@ -236,9 +241,11 @@ public class MySignUpActivity extends AppCompatActivity {
                 // The dialog is dismissed before finish() so its window does not outlive the
                 // activity.
                 dialog.dismiss();
-                // Opens BargainDetailsActivity with no extras. Finishing afterwards keeps Back
-                // from returning to the submitted form.
+                // Opens the meeting again; finishing afterwards keeps Back from returning to the
+                // submitted form.
                 Intent intent = new Intent(mContext,BargainDetailsActivity.class);
+                intent.putExtra("mtid", mtid);
+                intent.putExtra("isMeeting", "1");
                 startActivity(intent);
                 finish();
             }

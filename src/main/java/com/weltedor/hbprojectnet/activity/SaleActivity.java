@@ -167,8 +167,7 @@ public class SaleActivity extends AppCompatActivity implements BGARefreshLayout.
 
         utils.addParam("search", search);
 
-        // Sends the current page. Pull-down refresh sets it to 1 first; a search click keeps
-        // whatever page load-more reached.
+        // Sends the current page. Pull-down refresh and a search click set it to 1 first.
         utils.addParam("page_num", page + "");
         utils.clicent();
     }
@@ -186,6 +185,7 @@ public class SaleActivity extends AppCompatActivity implements BGARefreshLayout.
                 } else {
                     search = et_search_company_library.getText().toString().trim();
                 }
+                page = 1;
                 initData();
                 break;
             case R.id.iv_sale_goods_activity:

@@ -51,9 +51,7 @@ public class RewordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         saleHolder.tvCoinItemSale.setText(rewordBean.getMsg().get(position).getPrice());
         String userid = rewordBean.getMsg().get(position).getUserid();
         // Mark entries published by the logged-in user
-        if (login != null && userid.equals(login.UserId)) {
-            saleHolder.tvMySale.setVisibility(View.VISIBLE);
-        }
+        saleHolder.tvMySale.setVisibility(login != null && userid.equals(login.UserId) ? View.VISIBLE : View.GONE);
         saleHolder.llItemSale.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,9 +54,7 @@ public class SaleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         if(login != null){
             // equals is called on the entry's userid, so every entry needs a non-null userid
             // whenever someone is logged in.
-            if (userid.equals(login.UserId)) {
-                saleHolder.tvMySale.setVisibility(View.VISIBLE);
-            }
+            saleHolder.tvMySale.setVisibility(userid.equals(login.UserId) ? View.VISIBLE : View.GONE);
 
         }
 
