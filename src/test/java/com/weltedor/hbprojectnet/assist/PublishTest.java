@@ -21,6 +21,7 @@ import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.IntroActivity;
 import com.weltedor.hbprojectnet.activity.MyPromiseActivity;
+import com.weltedor.hbprojectnet.activity.MyPromiseDetailsActivity;
 import com.weltedor.hbprojectnet.activity.MyRewordActivity;
 import com.weltedor.hbprojectnet.activity.MyRewordActivity2;
 import com.weltedor.hbprojectnet.activity.SaleActivity;
@@ -98,6 +99,8 @@ public class PublishTest {
         click(form, R.id.ll_promise_sale);
         Intent promiseIntent = shadowOf(form).getNextStartedActivity();
         MyPromiseActivity promise = Robolectric.buildActivity(MyPromiseActivity.class, promiseIntent).setup().get();
+        click(promise, R.id.iv_details_promise_activity);
+        assertEquals(MyPromiseDetailsActivity.class.getName(), shadowOf(promise).getNextStartedActivity().getComponent().getClassName());
         click(promise, R.id.cb_appoint_promise_activity);
         click(promise, R.id.cb_share_promise_activity);
         ((EditText) promise.findViewById(R.id.et_content_promise_activity)).setText("认识业主");

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -21,9 +22,7 @@ import com.weltedor.hbprojectnet.activity.MySellActivity;
 import com.weltedor.hbprojectnet.activity.RewordDetailsActivity;
 import com.weltedor.hbprojectnet.activity.SaleActivity;
 import com.weltedor.hbprojectnet.activity.SaleDetailsActivity;
-import com.weltedor.hbprojectnet.fragment.AssistFragment;
-
-import me.yokeyword.fragmentation.SupportActivity;
+import com.weltedor.hbprojectnet.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,9 +55,9 @@ public class SaleListTest {
     }
 
     @Test
-    public void theFourEntriesOpenTheirScreens() {
-        SupportActivity host = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AssistFragment()).commitNow();
+    public void theAssistTabsFourEntriesOpenTheirScreens() {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((ViewGroup) host.findViewById(R.id.ll_tab_main)).getChildAt(3));
         int[] entries = {R.id.ll_bargain_assist_fragment, R.id.ll_sale_assist_fragment, R.id.ll_reward_assist_fragment, R.id.ll_my_sell_fragment};
         Class<?>[] screens = {BargainActivity.class, SaleActivity.class, SaleActivity.class, MySellActivity.class};
         for (int i = 0; i < 4; i++) {
