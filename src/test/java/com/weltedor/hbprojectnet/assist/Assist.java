@@ -9,20 +9,10 @@ import android.view.View;
 
 import com.weltedor.hbprojectnet.TestSupport;
 
-import java.lang.reflect.Field;
-
-/** Helpers of the assist tests: clicks that let ButterKnife's click guard recover, list rows, texts. */
+/** Helpers of the assist tests: clicks, list rows, texts. */
 final class Assist {
 
     private Assist() {
-    }
-
-    /** ButterKnife ignores clicks until a posted runnable re-enables them; a test that ended before it ran leaves them off. */
-    static void clicksOn() throws Exception {
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        TestSupport.server();
     }
 
     static void click(View v) {

@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.assist;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.assist.Assist.click;
@@ -22,23 +23,14 @@ import com.weltedor.hbprojectnet.activity.BargainDetailsActivity;
 import com.weltedor.hbprojectnet.activity.MySignUpActivity;
 import com.weltedor.hbprojectnet.bean.Login;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Bargain meetings: the list, a meeting's details and hotline, and signing up. */
-@RunWith(RobolectricTestRunner.class)
-public class BargainTest {
-
-    @Before
-    public void start() throws Exception {
-        Assist.clicksOn();
-    }
+public class BargainTest extends AppTest {
 
     private static ActivityController<MySignUpActivity> signUp(String mtid) throws Exception {
         ActivityController<MySignUpActivity> c = Robolectric.buildActivity(MySignUpActivity.class, new Intent().putExtra("mtid", mtid)).setup();

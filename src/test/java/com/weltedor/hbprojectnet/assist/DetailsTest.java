@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.assist;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.assist.Assist.click;
@@ -24,23 +25,14 @@ import com.weltedor.hbprojectnet.activity.SaleDetailsActivity;
 import com.weltedor.hbprojectnet.bean.Login;
 import com.weltedor.hbprojectnet.view.PicShowDialog2;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Details of a shared project and of a product, and buying the contact with coins. */
-@RunWith(RobolectricTestRunner.class)
-public class DetailsTest {
-
-    @Before
-    public void start() throws Exception {
-        Assist.clicksOn();
-    }
+public class DetailsTest extends AppTest {
 
     /** User 1 with the given coins and no contacts bought. */
     private static JsonObject buyer(int coins) {

@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.assist;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.assist.Assist.click;
@@ -32,24 +33,15 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Publishing a shared project and a product from the lists' publish icon. */
-@RunWith(RobolectricTestRunner.class)
-public class PublishTest {
-
-    @Before
-    public void start() throws Exception {
-        Assist.clicksOn();
-    }
+public class PublishTest extends AppTest {
 
     /** The form that the list of this status opens. */
     @SuppressWarnings("unchecked")

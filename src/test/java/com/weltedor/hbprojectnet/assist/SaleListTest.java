@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.assist;
 
+import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.text;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
@@ -24,23 +25,14 @@ import com.weltedor.hbprojectnet.activity.SaleActivity;
 import com.weltedor.hbprojectnet.activity.SaleDetailsActivity;
 import com.weltedor.hbprojectnet.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** The assist menu and the lists of shared projects and products. */
-@RunWith(RobolectricTestRunner.class)
-public class SaleListTest {
+public class SaleListTest extends AppTest {
 
     private static final int LIST = R.id.rlv_content_sale_activity;
-
-    @Before
-    public void start() throws Exception {
-        Assist.clicksOn();
-    }
 
     /** The list as the menu opens it, once its first page is in. */
     static SaleActivity list(int status) throws Exception {
