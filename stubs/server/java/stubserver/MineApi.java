@@ -201,16 +201,16 @@ class MineApi {
     /** City ("市" aside) and industry equal, total investment (its leading number) within "min-max", title holding a keyword. */
     private static boolean matches(JsonObject sub, JsonObject p) {
         String city = sub.get("city").getAsString().replace("市", "");
-        if (!city.isEmpty() && !city.equals(text(p, "city").replace("市", ""))) {
+        if (!city.isEmpty() && !city.equals(Store.str(p, "city").replace("市", ""))) {
             return false;
         }
         String className = sub.get("class_name").getAsString();
-        if (!className.isEmpty() && !className.equals(text(p, "class_name"))) {
+        if (!className.isEmpty() && !className.equals(Store.str(p, "class_name"))) {
             return false;
         }
         String[] section = sub.get("section").getAsString().split("-");
         if (section.length == 2) {
-            Matcher m = Pattern.compile("\\d+(\\.\\d+)?").matcher(text(p, "tzze"));
+            Matcher m = Pattern.compile("\\d+(\\.\\d+)?").matcher(Store.str(p, "tzze"));
             double tzze = m.find() ? Double.parseDouble(m.group()) : -1;
             try {
                 if (tzze < Double.parseDouble(section[0].trim()) || tzze > Double.parseDouble(section[1].trim())) {
@@ -225,7 +225,7 @@ class MineApi {
             return true;
         }
         for (String k : keywords.split(",")) {
-            if (!k.trim().isEmpty() && text(p, "title").contains(k.trim())) {
+            if (!k.trim().isEmpty() && Store.str(p, "title").contains(k.trim())) {
                 return true;
             }
         }
@@ -235,10 +235,6 @@ class MineApi {
     /** Coins a new account may not hold yet count as 0. */
     private static int number(JsonObject user, String field) {
         return user.has(field) ? user.get(field).getAsInt() : 0;
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
     private static boolean empty(String s) {

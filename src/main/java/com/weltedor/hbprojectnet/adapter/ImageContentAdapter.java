@@ -11,26 +11,32 @@ import com.bumptech.glide.Glide;
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.bean.CommunionBean;
 
+import java.util.List;
+
 /**
- * The picture grid of one communion post: one cell per entry of its pic list.
+ * The picture grid of one post: one cell per picture URL.
  */
 public class ImageContentAdapter extends BaseAdapter {
     private Context context;
-    private CommunionBean.MsgBean.DisInfoBean disInfoBean;
+    private List<String> pics;
 
     public ImageContentAdapter(Context context, CommunionBean.MsgBean.DisInfoBean disInfoBean) {
+        this(context, disInfoBean.getPic());
+    }
+
+    ImageContentAdapter(Context context, List<String> pics) {
         this.context = context;
-        this.disInfoBean = disInfoBean;
+        this.pics = pics;
     }
 
     @Override
     public int getCount() {
-        return disInfoBean.getPic() == null ? 0 : disInfoBean.getPic().size();
+        return pics == null ? 0 : pics.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return disInfoBean.getPic().get(position);
+        return pics.get(position);
     }
 
     @Override
@@ -44,7 +50,7 @@ public class ImageContentAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_content_image_communion, parent, false);
         }
         ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_content_image_communion);
-        Glide.with(context).load(disInfoBean.getPic().get(position)).crossFade().into(imageView);
+        Glide.with(context).load(pics.get(position)).crossFade().into(imageView);
         return convertView;
     }
 }

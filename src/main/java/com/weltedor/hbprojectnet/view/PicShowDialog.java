@@ -9,21 +9,28 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.bean.CommunionBean;
 
+import java.util.List;
+
 /**
- * Full-screen viewer of a communion post's pictures, swiped in a ViewPager and opened at the
- * tapped picture. A tap on a picture closes it.
+ * Full-screen viewer of a post's pictures: pages through the picture URLs, starting at the tapped
+ * one; a tap on a picture closes it.
  */
 public class PicShowDialog extends Dialog {
 
-    public PicShowDialog(final Context context, final CommunionBean.MsgBean.DisInfoBean disInfoBean, int index) {
+    public PicShowDialog(Context context, CommunionBean.MsgBean.DisInfoBean disInfoBean, int index) {
+        this(context, disInfoBean.getPic(), index);
+    }
+
+    PicShowDialog(Context context, final List<String> pics, int position) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ViewPager viewPager = new ViewPager(context);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return disInfoBean.getPic().size();
+                return pics == null ? 0 : pics.size();
             }
 
             @Override
@@ -33,15 +40,15 @@ public class PicShowDialog extends Dialog {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(context);
+                ImageView imageView = new ImageView(container.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                Glide.with(container.getContext()).load(pics.get(position)).error(R.mipmap.zanwutupian).into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dismiss();
                     }
                 });
-                Glide.with(context).load(disInfoBean.getPic().get(position)).into(imageView);
                 container.addView(imageView);
                 return imageView;
             }
@@ -51,7 +58,7 @@ public class PicShowDialog extends Dialog {
                 container.removeView((View) object);
             }
         });
-        viewPager.setCurrentItem(index);
+        viewPager.setCurrentItem(position);
         setContentView(viewPager);
     }
 }

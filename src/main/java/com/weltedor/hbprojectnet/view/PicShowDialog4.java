@@ -5,9 +5,9 @@ import android.content.Context;
 import com.weltedor.hbprojectnet.bean.RewordDetailsBean;
 
 /**
- * Full-screen viewer of a product post's pictures, starting at the tapped one (as PicShowDialog2).
+ * Full-screen viewer of a product post's pictures, starting at the tapped one.
  */
-public class PicShowDialog4 extends PicShowDialog2 {
+public class PicShowDialog4 extends PicShowDialog {
 
     public PicShowDialog4(Context context, RewordDetailsBean bean, int position) {
         super(context, bean.getMsg().getPic(), position);
