@@ -33,7 +33,6 @@ import com.weltedor.hbprojectnet.activity.MainActivity;
 import com.weltedor.hbprojectnet.activity.MemberServiceActivity;
 import com.weltedor.hbprojectnet.activity.PersonInfoActivity;
 import com.weltedor.hbprojectnet.bean.Login;
-import com.weltedor.hbprojectnet.fragment.MineFragment;
 import com.weltedor.hbprojectnet.utils.CipherUtils;
 import com.weltedor.hbprojectnet.utils.Contants;
 import com.weltedor.hbprojectnet.utils.HttpUtils;
@@ -46,7 +45,6 @@ import java.time.LocalDate;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
-import me.yokeyword.fragmentation.SupportActivity;
 import okhttp3.Call;
 
 import org.json.JSONObject;
@@ -57,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The Mine tab and the screens it opens, each test with an account of its own. */
 public class MineTest extends AppTest {
 
-    private SupportActivity host;
+    private MainActivity host;
     private JsonObject user;
 
 
@@ -78,14 +76,18 @@ public class MineTest extends AppTest {
         return user;
     }
 
-    /** Logs a new account in and shows the Mine tab as MainActivity's fifth tab adds it; waits for MINE and the task count. */
+    /** Logs a new account in, starts MainActivity (its home tab reports the day's task) and clicks the fifth tab; waits for MINE and the task count. */
     private View mine() throws Exception {
         user = newUser();
         TestSupport.login(user.get("mobile").getAsString());
-        host = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        View v = mine.getView();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> {
+            synchronized (TestSupport.server().store) {
+                return TestSupport.server().store.find("day_tasks", "userid", user.get("userid").getAsString()) != null;
+            }
+        });
+        ((ViewGroup) host.findViewById(R.id.ll_tab_main)).getChildAt(4).performClick();
+        View v = host.findViewById(R.id.fl_main);
         waitUntil(() -> text(v, R.id.tv_title_mine_fragment).equals("公司" + user.get("userid").getAsString())
                 && text(v, R.id.tv_num_task_mine_fragment).endsWith("/4"));
         return v;
@@ -141,7 +143,7 @@ public class MineTest extends AppTest {
         assertEquals("剩余天数：0天", text(v, R.id.tv_rest_day_mine_fragment));
         assertEquals("日常项目币：0币", text(v, R.id.tv_coin_mine_fragment));
         assertEquals("可提现项目币：0币", text(v, R.id.tv_day_coin_mine_fragment));
-        assertEquals("0/4", text(v, R.id.tv_num_task_mine_fragment));
+        assertEquals("1/4", text(v, R.id.tv_num_task_mine_fragment));
         assertEquals(2, ((BGABanner) v.findViewById(R.id.bga_pic_mine_fragment)).getAdapter().getCount());
 
         //test code alone gives a paid level and coins; one day task is done, a second time refused
@@ -152,12 +154,14 @@ public class MineTest extends AppTest {
         user.addProperty("ks_shishou", 2000);
         user.addProperty("score", 50);
         Login login = MyApplication.getLogin();
+        //the home tab's daily report for this login was task aa (causeid 1)
+        assertEquals(2, post(Contants.MINE_SHARE_DAY_TASK, "userid", login.UserId, "token", login.token, "causeid", "1"));
         assertEquals(1, post(Contants.MINE_SHARE_DAY_TASK, "userid", login.UserId, "token", login.token, "causeid", "3"));
         assertEquals(2, post(Contants.MINE_SHARE_DAY_TASK, "userid", login.UserId, "token", login.token, "causeid", "3"));
         assertEquals(0, post(Contants.MINE_SHARE_DAY_TASK, "userid", login.UserId, "token", login.token, "causeid", "5"));
 
         ((BGARefreshLayout) v.findViewById(R.id.bga_mine)).beginRefreshing();
-        waitUntil(() -> text(v, R.id.tv_member_level_mine_fragment).equals("Vip会员") && text(v, R.id.tv_num_task_mine_fragment).equals("1/4"));
+        waitUntil(() -> text(v, R.id.tv_member_level_mine_fragment).equals("Vip会员") && text(v, R.id.tv_num_task_mine_fragment).equals("2/4"));
         assertEquals("开始日期：" + today, text(v, R.id.tv_begin_date_mine_fragment));
         assertEquals("剩余天数：30天", text(v, R.id.tv_rest_day_mine_fragment));
         assertEquals("缴费金额：2000元", text(v, R.id.tv_money_mine_fragment));
@@ -237,15 +241,19 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void logoutEndsTheTokenSoTheShareTaskCheckAnswersNine() throws Exception {
+    public void logoutEndsTheTokenSoTheNextHomeTabClearsTheLoginAndMineAsksForIt() throws Exception {
         View v = mine();
         Login login = MyApplication.getLogin();
         v.findViewById(R.id.tv_out_login_setup).performClick();
         waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(user.has("token"));
-        //what the home tab's share-task call gets, and on which it clears the login
-        assertEquals(9, post(Contants.MINE_SHARE_DAY_TASK, "userid", login.UserId, "token", login.token, "causeid", "1"));
+        //its home tab's daily report gets 9 for the dead token and clears the login
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitUntil(() -> MyApplication.getLogin() == null);
+        ((ViewGroup) main.findViewById(R.id.ll_tab_main)).getChildAt(4).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(9, post(Contants.MINE_JUDGE_DAY_TASK, "userid", login.UserId, "token", login.token));
     }
 

@@ -16,6 +16,7 @@ import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.CompanyLibraryActivity;
 import com.weltedor.hbprojectnet.activity.Contacts1Activity;
 import com.weltedor.hbprojectnet.activity.ContactsDynamicActivity;
+import com.weltedor.hbprojectnet.activity.MainActivity;
 import com.weltedor.hbprojectnet.activity.ProjectHubActivity;
 import com.weltedor.hbprojectnet.activity.WebView;
 
@@ -27,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The hub's company list (the hub tab's HubFragment, shown by Mine's 项目枢纽), the company library and pages. */
+/** The hub tab (MainActivity's third tab; Mine's 项目枢纽 shows it too): companies, the company library and pages. */
 public class CompanyTest extends AppTest {
 
 
@@ -39,9 +40,17 @@ public class CompanyTest extends AppTest {
         return list;
     }
 
+    /** MainActivity as the app starts it, showing the tab of this index. */
+    static MainActivity tab(int index) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_tab_main)).getChildAt(index).performClick();
+        TestSupport.waitUntil(() -> true);
+        return main;
+    }
+
     @Test
     public void hubListsCompaniesPageByPageAndOpensTheirPage() throws Exception {
-        Activity hub = Robolectric.buildActivity(ProjectHubActivity.class).setup().get();
+        Activity hub = tab(2);
         int all = TestSupport.server().store.table("companies").size();
         RecyclerView list = loaded(hub, R.id.rlv_hub_fragment, Math.min(10, all));
         for (int shown = 10; shown < all; shown += 10) {
@@ -71,7 +80,7 @@ public class CompanyTest extends AppTest {
 
     @Test
     public void hubEntriesAskAGuestToLogInForCustomersOnly() throws Exception {
-        Activity hub = Robolectric.buildActivity(ProjectHubActivity.class).setup().get();
+        Activity hub = tab(2);
         hub.findViewById(R.id.ll_customer_hub).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         TestSupport.waitUntil(() -> true);
@@ -82,7 +91,11 @@ public class CompanyTest extends AppTest {
         assertEquals(2, shadowOf(hub).getNextStartedActivity().getIntExtra("status", 0));
 
         TestSupport.login("13800000002");
-        hub = Robolectric.buildActivity(ProjectHubActivity.class).setup().get();
+        Activity main = tab(4);
+        main.findViewById(R.id.tv_assist_mine_fragment).performClick();
+        Intent entry = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProjectHubActivity.class.getName(), entry.getComponent().getClassName());
+        hub = Robolectric.buildActivity(ProjectHubActivity.class, entry).setup().get();
         hub.findViewById(R.id.ll_customer_hub).performClick();
         Intent customers = shadowOf(hub).getNextStartedActivity();
         assertEquals(Contacts1Activity.class.getName(), customers.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.weltedor.hbprojectnet.hub;
 
 import com.weltedor.hbprojectnet.AppTest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -31,6 +33,7 @@ public class FeedTest extends AppTest {
 
     private static String own;
     private static String other;
+    private static String gone;
 
     @BeforeClass
     public static void posts() {
@@ -43,6 +46,7 @@ public class FeedTest extends AppTest {
         store.table("projects").add(project);
         own = post(store, "1", "2090-01-02 10:00", "钢结构已进场");
         other = post(store, "2", "2090-01-01 10:00", "桩基完成");
+        gone = post(store, "1", "2089-12-31 10:00", "待删除");
         JsonObject like = new JsonObject();
         like.addProperty("rid", other);
         like.addProperty("userid", "2");
@@ -72,6 +76,16 @@ public class FeedTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 3000);
         return list;
+    }
+
+    /** Taps a control of a row and returns the toast, once the feed has reloaded. */
+    private static String tap(ContactsDynamicActivity a, int row, int id) throws Exception {
+        RecyclerView list = feed(a);
+        RecyclerView.Adapter before = list.getAdapter();
+        ShadowToast.reset();
+        list.getChildAt(row).findViewById(id).performClick();
+        TestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null && list.getAdapter() != before);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -104,6 +118,14 @@ public class FeedTest extends AppTest {
         pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PicShowDialog3);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        //like and take back another's post, delete one's own
+        assertEquals("点赞成功", tap(a, 1, R.id.ll_praise));
+        assertEquals("2", TestSupport.text(feed(a).getChildAt(1), R.id.tv_shot_praise_item_rlv));
+        assertEquals("取消点赞", tap(a, 1, R.id.ll_praise));
+        assertEquals("1", TestSupport.text(feed(a).getChildAt(1), R.id.tv_shot_praise_item_rlv));
+        assertEquals("删除成功", tap(a, 2, R.id.tv_delete_item_rlv));
+        assertNull(TestSupport.server().store.find("communion_posts", "rid", gone));
     }
 
     @Test

@@ -40,11 +40,8 @@ import com.weltedor.hbprojectnet.activity.MemoActivity;
 import com.weltedor.hbprojectnet.activity.RingActivity;
 import com.weltedor.hbprojectnet.activity.VisitDetailsActivity;
 import com.weltedor.hbprojectnet.activity.VisitRecordActivity;
-import com.weltedor.hbprojectnet.fragment.HubFragment;
 
 import java.util.Calendar;
-
-import me.yokeyword.fragmentation.SupportActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -188,8 +185,9 @@ public class MemoTest extends AppTest {
     public void hubMemoEntryListsTheVisitCustomersAndLeadsOn() throws Exception {
         String uid = user();
         JsonObject v = visit(uid, "甲建设公司", "2030-5-6 8:0");
-        SupportActivity main = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HubFragment()).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_tab_main)).getChildAt(2).performClick();
+        idle();
         click(main, R.id.ll_memo_hub);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(VisitRecordActivity.class.getName(), intent.getComponent().getClassName());
