@@ -2,6 +2,7 @@ package com.weltedor.hbprojectnet;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,11 +40,13 @@ public class StartApp {
     }
 
     private static void print(View v) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!v.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             System.out.println("screen: " + ((TextView) v).getText());
+        } else if (v.getContentDescription() != null) {
+            System.out.println("screen: [" + v.getContentDescription() + "]");
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

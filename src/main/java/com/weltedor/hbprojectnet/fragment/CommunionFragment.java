@@ -307,7 +307,7 @@ public class CommunionFragment extends Fragment {
                 } else {
                     // isJoin is set only by a successful initData response, so it reflects the
                     // last page load.
-                    if ("1".equals(isJoin)) {
+                    if (isJoin.equals("1")) {
                         Intent intent1 = new Intent(getContext(), EnterGroupActivity.class);
                         intent1.putExtra("pid", proid);
                         getContext().startActivity(intent1);
