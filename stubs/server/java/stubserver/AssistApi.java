@@ -170,12 +170,10 @@ class AssistApi {
         if (bought(store, table, req.p(id), user)) {
             return status(3);
         }
-        int price = Integer.parseInt(row.get("price").getAsString().trim());
-        int score = user.get("score").getAsInt();
-        if (score < price) {
+        //a paid shared project is a payment record that opens its details by hid
+        if (!store.pay(user, Integer.parseInt(row.get("price").getAsString().trim()), Store.str(row, "title"), "hid".equals(id) ? req.p(id) : null)) {
             return status(2);
         }
-        user.addProperty("score", score - price);
         JsonObject purchase = new JsonObject();
         purchase.addProperty("table", table);
         purchase.addProperty("id", req.p(id));

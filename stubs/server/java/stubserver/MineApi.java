@@ -4,10 +4,8 @@ package stubserver;
 import com.google.gson.JsonObject;
 import com.weltedor.hbprojectnet.utils.Contants;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -51,13 +49,7 @@ class MineApi {
                 return status(3);
             }
             user.addProperty("app_tixian", number(user, "app_tixian") - money);
-            user.addProperty("score", number(user, "score") - money);
-            JsonObject log = new JsonObject();
-            log.add("userid", user.get("userid"));
-            log.addProperty("detail", "提现");
-            log.addProperty("gold_coin", String.valueOf(-money));
-            log.addProperty("pubdate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            store.table("coin_log").add(log);
+            store.pay(user, money, "提现", null);
             return status(1);
         });
         //one card a user; EditCardActivity sends edit=1 to replace it

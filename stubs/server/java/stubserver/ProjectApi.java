@@ -88,7 +88,7 @@ class ProjectApi {
             }
             JsonObject details = store.find("project_details", "id", req.p("proid"));
             String price = details != null && details.has("gold_coin") ? details.get("gold_coin").getAsString() : "";
-            if (!pay(user, price.isEmpty() ? COINS : Integer.parseInt(price))) {
+            if (!store.pay(user, price.isEmpty() ? COINS : Integer.parseInt(price), "查看项目联系方式", null)) {
                 return status(2);
             }
             store.table("project_buys").add(row("userid", str(user, "userid"), "id", req.p("proid")));
@@ -133,7 +133,7 @@ class ProjectApi {
                 return status(0);
             }
             if (member(store, req.p("proid"), user) == null) {
-                if (!pay(user, COINS)) {
+                if (!store.pay(user, COINS, "加入项目跟进群", null)) {
                     return status(2);
                 }
                 store.table("communion_members").add(row("pid", req.p("proid"), "userid", str(user, "userid")));
@@ -269,16 +269,6 @@ class ProjectApi {
         JsonObject out = row("userid", str(user, "userid"), "realname", str(user, "realname"), "ks_operation", str(user, "mainproduct"));
         out.addProperty("userface", face(store, user));
         return out;
-    }
-
-    /** Takes the coins from the user's score; false when there are too few. */
-    private static boolean pay(JsonObject user, int coins) {
-        int score = user.has("score") ? user.get("score").getAsInt() : 0;
-        if (score < coins) {
-            return false;
-        }
-        user.addProperty("score", score - coins);
-        return true;
     }
 
     private static JsonObject member(Store store, String pid, JsonObject user) {

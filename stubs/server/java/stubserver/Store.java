@@ -10,7 +10,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,6 +92,28 @@ public class Store {
             return null;
         }
         return user;
+    }
+
+    /**
+     * Takes the coins from the user's score and writes the ledger row that the payment and transaction records
+     * read ("coin_log"; hid for a paid shared project); false, taking nothing, when there are too few.
+     */
+    public boolean pay(JsonObject user, int coins, String detail, String hid) {
+        int score = user.has("score") ? user.get("score").getAsInt() : 0;
+        if (score < coins) {
+            return false;
+        }
+        user.addProperty("score", score - coins);
+        JsonObject log = new JsonObject();
+        log.add("userid", user.get("userid"));
+        log.addProperty("detail", detail);
+        log.addProperty("gold_coin", String.valueOf(-coins));
+        log.addProperty("pubdate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        if (hid != null) {
+            log.addProperty("hid", hid);
+        }
+        table("coin_log").add(log);
+        return true;
     }
 
     /** Gives the user a new token, ending the one before. */

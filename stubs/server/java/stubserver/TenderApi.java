@@ -58,13 +58,7 @@ class TenderApi {
         });
         //the coins (score) pay for the notice: 2 too few, 3 bought before
         s.on(Contants.HOME_BUY_TENDER_DETAILS, req -> status(record(store, req, "tenid", "tender_buys", 3, (user, t) -> {
-            int price = t.get("gold_coin").getAsInt();
-            int score = user.has("score") ? user.get("score").getAsInt() : 0;
-            if (score < price) {
-                return 2;
-            }
-            user.addProperty("score", score - price);
-            return 1;
+            return store.pay(user, t.get("gold_coin").getAsInt(), "购买招标信息", null) ? 1 : 2;
         })));
         s.on(Contants.HOME_TENDER_DETAILS_COLLECT, req -> status(record(store, req, "biaoid", "tender_collects", 2, (user, t) -> 1)));
         s.on(Contants.HOME_TENDER_DETAILS_CANCEL_COLLECT, req -> {

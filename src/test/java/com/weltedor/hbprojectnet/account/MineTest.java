@@ -1,6 +1,5 @@
 package com.weltedor.hbprojectnet.account;
 
-import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.text;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +21,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.MyApplication;
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;

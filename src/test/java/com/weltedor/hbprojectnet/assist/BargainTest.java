@@ -1,6 +1,5 @@
 package com.weltedor.hbprojectnet.assist;
 
-import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.assist.Assist.click;
@@ -15,6 +14,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.MyApplication;
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;

@@ -1,6 +1,5 @@
 package com.weltedor.hbprojectnet.assist;
 
-import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.assist.Assist.click;
@@ -17,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.MyApplication;
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;
@@ -24,6 +24,8 @@ import com.weltedor.hbprojectnet.activity.RewordDetailsActivity;
 import com.weltedor.hbprojectnet.activity.SaleDetailsActivity;
 import com.weltedor.hbprojectnet.bean.Login;
 import com.weltedor.hbprojectnet.view.PicShowDialog2;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +83,10 @@ public class DetailsTest extends AppTest {
         waitUntil(() -> text(a, R.id.tv_buy_sale_details).equals("已购买"));
         assertEquals("13912345678", text(a, R.id.tv_phone_sale_details));
         assertEquals(5, user.get("score").getAsInt());
+        //the purchase is a payment record of user 1 that opens this shared project
+        List<JsonObject> log = server().store.all("coin_log", "userid", "1");
+        assertEquals("1", log.get(log.size() - 1).get("hid").getAsString());
+        assertEquals("-20", log.get(log.size() - 1).get("gold_coin").getAsString());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.weltedor.hbprojectnet.assist;
 
-import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.text;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
@@ -16,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.BargainActivity;

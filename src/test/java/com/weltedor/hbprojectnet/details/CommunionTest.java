@@ -1,6 +1,5 @@
 package com.weltedor.hbprojectnet.details;
 
-import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.details.ProjectDetailsTest.open;
@@ -28,6 +27,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.EnterGroupActivity;

@@ -1,6 +1,5 @@
 package com.weltedor.hbprojectnet.details;
 
-import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +16,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.EnterGroupActivity;

@@ -1,6 +1,5 @@
 package com.weltedor.hbprojectnet.hub;
 
-import com.weltedor.hbprojectnet.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +12,7 @@ import android.widget.GridView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.ContactsDynamicActivity;

@@ -1,6 +1,5 @@
 package com.weltedor.hbprojectnet.mine;
 
-import com.weltedor.hbprojectnet.AppTest;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.mine.MineSupport.text;
 import static com.weltedor.hbprojectnet.mine.MineSupport.list;
@@ -17,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.BindCardActivity;
