@@ -45,11 +45,10 @@ class MineApi {
             if (money <= 0) {
                 return status(2);
             }
-            if (money > number(user, "app_tixian")) {
+            if (money > number(user, "app_tixian") || !store.pay(user, money, "提现", null)) {
                 return status(3);
             }
             user.addProperty("app_tixian", number(user, "app_tixian") - money);
-            store.pay(user, money, "提现", null);
             return status(1);
         });
         //one card a user; EditCardActivity sends edit=1 to replace it

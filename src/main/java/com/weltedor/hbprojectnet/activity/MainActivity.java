@@ -41,7 +41,14 @@ public class MainActivity extends SupportActivity {
                 }
             });
         }
-        showTab(0);
+        //a restored activity takes back the tab fragments that the fragment manager restored
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (fragments[i] != null && !fragments[i].isHidden()) {
+                current = i;
+            }
+        }
+        showTab(Math.max(current, 0));
     }
 
     private Fragment newTab(int index) {
@@ -70,7 +77,7 @@ public class MainActivity extends SupportActivity {
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
-            transaction.add(R.id.fl_main, fragments[index]);
+            transaction.add(R.id.fl_main, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }

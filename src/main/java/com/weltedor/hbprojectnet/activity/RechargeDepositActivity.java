@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.fragment.DepositFragment;
@@ -25,6 +26,7 @@ public class RechargeDepositActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge_deposit);
+        ((TextView) findViewById(R.id.tv_title_recharge_deposit)).setText("我的账户");
         ViewPager viewPager = (ViewPager) findViewById(R.id.vp_recharge_deposit_activity);
         viewPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(1);

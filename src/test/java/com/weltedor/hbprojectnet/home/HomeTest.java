@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -123,7 +124,7 @@ public class HomeTest extends AppTest {
             return withText(root, text) != null;
         });
         View v = withText(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !(v instanceof RadioButton) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
@@ -236,8 +237,17 @@ public class HomeTest extends AppTest {
         server().store.table("projects").add(fresh);
         a.findViewById(R.id.tv_project_build_fragment).performClick();
         click(filter, "一周内");
+        click(filter, "已经竣工");
         filter.findViewById(R.id.tv_ensure_popup).performClick();
         waitUntil(() -> markers(map).equals(new HashSet<>(Arrays.asList("裕华区新建社区医院"))));
+
+        //不限 can be chosen again and lifts the publish window
+        a.findViewById(R.id.tv_project_build_fragment).performClick();
+        click(filter, "不限");
+        filter.findViewById(R.id.tv_ensure_popup).performClick();
+        Set<String> all = projects(p -> at(p, "裕华区") && str(p, "class_name").equals("教育卫生"), "fulltitle");
+        assertTrue(all.size() > 1);
+        waitUntil(() -> markers(map).equals(all));
     }
 
     @Test

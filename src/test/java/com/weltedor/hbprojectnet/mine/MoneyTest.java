@@ -111,6 +111,15 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
+    public void withdrawalBeyondTheCoinsHeldChangesNothing() throws Exception {
+        //withdrawable 50 but 45 coins, as after a 5-coin purchase
+        JsonObject user = MineSupport.user(45, 50);
+        assertEquals("已超出可提现金额", confirm(noCard(new Intent().putExtra("deposit", "48"), "失败")));
+        assertEquals(50, user.get("app_tixian").getAsInt());
+        assertEquals(45, user.get("score").getAsInt());
+    }
+
+    @Test
     public void cardIsBoundOnceAndChangedByEditCard() throws Exception {
         MineSupport.user(0, 0);
         noCard(null, "失败");
