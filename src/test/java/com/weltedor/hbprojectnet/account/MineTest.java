@@ -1,6 +1,7 @@
 package com.weltedor.hbprojectnet.account;
 
 import static com.weltedor.hbprojectnet.TestSupport.text;
+import static com.weltedor.hbprojectnet.TestSupport.toast;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +51,6 @@ import okhttp3.Call;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** The Mine tab and the screens it opens, each test with an account of its own. */
 public class MineTest extends AppTest {
@@ -97,14 +97,6 @@ public class MineTest extends AppTest {
     private Intent open(View v, int id) {
         v.findViewById(id).performClick();
         return shadowOf(host).getNextStartedActivity();
-    }
-
-    /** Runs the action and returns the text of the toast that follows it. */
-    static String toast(Runnable action) throws Exception {
-        ShadowToast.reset();
-        action.run();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Posts to the server as the app does and returns the answer's status. */
@@ -264,12 +256,12 @@ public class MineTest extends AppTest {
         assertEquals("已是最新版本", toast(() -> v.findViewById(R.id.ll_version).performClick()));
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, open(v, R.id.tv_about_setup)).setup().get();
-        assertEquals("版本 1.0", text(about.getWindow().getDecorView(), R.id.tv_version_about));
+        assertEquals("版本 1.0", text(about, R.id.tv_version_about));
 
         KeFuDianHuaActivity kefu = Robolectric.buildActivity(KeFuDianHuaActivity.class, open(v, R.id.tv_kefu_mine_fragment)).setup().get();
         TextView one = (TextView) kefu.findViewById(R.id.tv_phone_one_ke_fu);
         waitUntil(() -> one.getText().toString().equals("0311-86001234"));
-        assertEquals("0311-86005678", text(kefu.getWindow().getDecorView(), R.id.tv_phone_two_ke_fu));
+        assertEquals("0311-86005678", text(kefu, R.id.tv_phone_two_ke_fu));
         one.performClick();
         Intent dial = shadowOf(kefu).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -1,6 +1,6 @@
 package com.weltedor.hbprojectnet.account;
 
-import static com.weltedor.hbprojectnet.account.MineTest.toast;
+import static com.weltedor.hbprojectnet.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

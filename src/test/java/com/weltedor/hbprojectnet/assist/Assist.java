@@ -7,9 +7,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.weltedor.hbprojectnet.TestSupport;
-
-/** Helpers of the assist tests: clicks, list rows, texts. */
+/** Helpers of the assist tests: clicks and list rows. */
 final class Assist {
 
     private Assist() {
@@ -22,10 +20,6 @@ final class Assist {
 
     static void click(Activity a, int id) {
         click(a.findViewById(id));
-    }
-
-    static String text(Activity a, int id) {
-        return TestSupport.text(a.getWindow().getDecorView(), id);
     }
 
     static int count(Activity a, int list) {

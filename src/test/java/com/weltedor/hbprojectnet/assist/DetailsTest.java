@@ -1,11 +1,11 @@
 package com.weltedor.hbprojectnet.assist;
 
 import static com.weltedor.hbprojectnet.TestSupport.server;
+import static com.weltedor.hbprojectnet.TestSupport.text;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.assist.Assist.click;
 import static com.weltedor.hbprojectnet.assist.Assist.count;
 import static com.weltedor.hbprojectnet.assist.Assist.row;
-import static com.weltedor.hbprojectnet.assist.Assist.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -67,7 +67,7 @@ public class SaleListTest extends AppTest {
         Class<?>[] details = {SaleDetailsActivity.class, RewordDetailsActivity.class};
         for (int i = 0; i < 2; i++) {
             SaleActivity a = list(Integer.parseInt(cases[i][0]));
-            assertEquals(cases[i][1], Assist.text(a, R.id.tv_title));
+            assertEquals(cases[i][1], text(a, R.id.tv_title));
             search(a, cases[i][2]);
             waitUntil(() -> count(a, LIST) == 1);
             View row = row(a, LIST, 0);

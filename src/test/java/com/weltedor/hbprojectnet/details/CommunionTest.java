@@ -1,11 +1,12 @@
 package com.weltedor.hbprojectnet.details;
 
 import static com.weltedor.hbprojectnet.TestSupport.server;
+import static com.weltedor.hbprojectnet.TestSupport.text;
+import static com.weltedor.hbprojectnet.TestSupport.waitToast;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.details.ProjectDetailsTest.open;
 import static com.weltedor.hbprojectnet.details.ProjectDetailsTest.project;
 import static com.weltedor.hbprojectnet.details.ProjectDetailsTest.user;
-import static com.weltedor.hbprojectnet.details.ProjectDetailsTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,9 +92,6 @@ public class CommunionTest extends AppTest {
         return rows(a, R.id.rlv_item_content, n).findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static String text(Activity a, int id) {
-        return TestSupport.text(a.getWindow().getDecorView(), id);
-    }
 
     static void join(Activity a, int option) {
         a.findViewById(R.id.tv_enter_group_communion).performClick();

@@ -1,6 +1,8 @@
 package com.weltedor.hbprojectnet.details;
 
 import static com.weltedor.hbprojectnet.TestSupport.server;
+import static com.weltedor.hbprojectnet.TestSupport.text;
+import static com.weltedor.hbprojectnet.TestSupport.waitToast;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,17 +73,11 @@ public class ProjectDetailsTest extends AppTest {
         return a;
     }
 
-    static String text(ProjectDetailsActivity a, int id) {
-        return TestSupport.text(a.getWindow().getDecorView(), id);
-    }
 
     static int shown(ProjectDetailsActivity a, int id) {
         return a.findViewById(id).getVisibility();
     }
 
-    static void waitToast(String text) throws Exception {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     static JsonObject user(String id) {
         return server().store.find("users", "userid", id);

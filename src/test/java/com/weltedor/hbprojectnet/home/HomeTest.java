@@ -343,7 +343,7 @@ public class HomeTest extends AppTest {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         View hot = a.findViewById(R.id.tcl_hot_search);
         click(hot, "医院");
-        assertEquals("医院", text(a.getWindow().getDecorView(), R.id.et_search_activity));
+        assertEquals("医院", text(a, R.id.et_search_activity));
         a.findViewById(R.id.tv_search_activity).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());

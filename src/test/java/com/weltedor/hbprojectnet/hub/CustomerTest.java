@@ -198,10 +198,10 @@ public class CustomerTest extends AppTest {
         Intent open = new Intent().putExtra("fid", c.get("fid").getAsString());
         ActivityController<ContactsDetailsActivity> controller = Robolectric.buildActivity(ContactsDetailsActivity.class, open).setup();
         ContactsDetailsActivity a = controller.get();
-        TestSupport.waitUntil(() -> "孙立".equals(TestSupport.text(a.getWindow().getDecorView(), R.id.tv_name_contacts_details)));
-        assertEquals("经理", TestSupport.text(a.getWindow().getDecorView(), R.id.tv_job_contacts_details));
+        TestSupport.waitUntil(() -> "孙立".equals(TestSupport.text(a, R.id.tv_name_contacts_details)));
+        assertEquals("经理", TestSupport.text(a, R.id.tv_job_contacts_details));
         a.findViewById(R.id.tv_edit_details).performClick();
-        assertEquals("保存", TestSupport.text(a.getWindow().getDecorView(), R.id.tv_edit_details));
+        assertEquals("保存", TestSupport.text(a, R.id.tv_edit_details));
         ((EditText) a.findViewById(R.id.et_name_contacts_details)).setText("孙立新");
         TestSupport.waitUntil(() -> true);
 
@@ -230,7 +230,7 @@ public class CustomerTest extends AppTest {
         assertEquals("孙立新", ((EditText) a.findViewById(R.id.et_name_contacts_details)).getText().toString());
 
         a.findViewById(R.id.tv_edit_details).performClick();
-        TestSupport.waitUntil(() -> "孙立新".equals(TestSupport.text(a.getWindow().getDecorView(), R.id.tv_name_contacts_details)));
+        TestSupport.waitUntil(() -> "孙立新".equals(TestSupport.text(a, R.id.tv_name_contacts_details)));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.findViewById(R.id.ll_edit).getVisibility());
         assertTrue(c.get("head_pic").getAsString().startsWith(TestSupport.server().baseUrl + "files/"));
@@ -250,7 +250,7 @@ public class CustomerTest extends AppTest {
                 new Intent().putExtra("fid", c.get("fid").getAsString())).setup().get();
         a.findViewById(R.id.tv_delete_details).performClick();
         TestSupport.waitUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", TestSupport.text(a.getWindow().getDecorView(), R.id.tv_name_contacts_details));
+        assertEquals("", TestSupport.text(a, R.id.tv_name_contacts_details));
         assertNotNull(TestSupport.server().store.find("contacts", "fid", c.get("fid").getAsString()));
     }
 }

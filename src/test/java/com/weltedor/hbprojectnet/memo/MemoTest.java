@@ -1,6 +1,8 @@
 package com.weltedor.hbprojectnet.memo;
 
 import static com.weltedor.hbprojectnet.TestSupport.server;
+import static com.weltedor.hbprojectnet.TestSupport.text;
+import static com.weltedor.hbprojectnet.TestSupport.waitToast;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -111,18 +113,6 @@ public class MemoTest extends AppTest {
         }
     }
 
-    private static String text(View root, int id) {
-        return TestSupport.text(root, id);
-    }
-
-    private static String text(Activity a, int id) {
-        return TestSupport.text(a.getWindow().getDecorView(), id);
-    }
-
-    private static void toast(String text) throws Exception {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Clicks a view and lets the click finish (ButterKnife takes no second click before its post has run). */
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -221,7 +211,7 @@ public class MemoTest extends AppTest {
         assertEquals("公司地址不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(ids[4])).setText(values[4]);
         click(a, R.id.tv_ok_add_visit);
-        toast("添加成功");
+        waitToast("添加成功");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(VisitRecordActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
@@ -249,7 +239,7 @@ public class MemoTest extends AppTest {
         assertEquals("0311-1234567", text(a, R.id.et_phone_visit_details));
         ((EditText) a.findViewById(R.id.et_phone_visit_details)).setText("0311-7777777");
         click(a, R.id.tv_edit_visit_details);
-        toast("保存成功");
+        waitToast("保存成功");
         waitUntil(() -> "0311-7777777".equals(text(a, R.id.tv_phone_company_visit_details)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_edit).getVisibility());
 
@@ -261,7 +251,7 @@ public class MemoTest extends AppTest {
         idle();
         ((EditText) a.findViewById(R.id.et_content_visit_details)).setText("带样品上门");
         click(a, R.id.tv_add_visit_details);
-        toast("添加成功");
+        waitToast("添加成功");
         waitUntil(() -> records.getAdapter().getItemCount() == 2);
         assertEquals("2030-3-5 8:7", text(a, R.id.tv_time_visit_detials));
         assertEquals("2030-3-5 8:7", field(v, "cnexttime"));
@@ -277,13 +267,13 @@ public class MemoTest extends AppTest {
         VisitDetailsActivity a = Robolectric.buildActivity(VisitDetailsActivity.class,
                 new Intent().putExtra("cid", field(other, "cid"))).setup().get();
         click(a, R.id.tv_add_visit_details);
-        toast("添加失败");
+        waitToast("添加失败");
         assertEquals("", text(a, R.id.tv_name_company_visit_details));
         assertTrue(server().store.all("visit_records", "cid", field(other, "cid")).isEmpty());
 
         MyApplication.getLogin().token = "stale";
         Robolectric.buildActivity(VisitRecordActivity.class).setup();
-        toast("登录已过期，请重新登录");
+        waitToast("登录已过期，请重新登录");
         Robolectric.buildActivity(MemoActivity.class).setup();
         waitUntil(() -> ShadowToast.shownToastCount() == 3);
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
@@ -302,7 +292,7 @@ public class MemoTest extends AppTest {
         assertEquals("2030-1-2 9:5", text(rowView(lv, 0), R.id.tv_time_rlv_memo));
 
         lv.getOnItemLongClickListener().onItemLongClick(lv, rowView(lv, 1), 1, 1);
-        toast("\u522a\u9664\u6210\u529f");
+        waitToast("\u522a\u9664\u6210\u529f");
         list(a, R.id.rlv_memo_activity, 1);
         assertNull(server().store.find("memos", "recid", field(second, "recid")));
 
@@ -345,7 +335,7 @@ public class MemoTest extends AppTest {
         assertEquals("恒信建材", text(a, R.id.tv_company));
         ((EditText) a.findViewById(R.id.et_content_add_memo)).setText("签合同");
         click(a, R.id.tv_ok_add_memo);
-        toast("添加成功");
+        waitToast("添加成功");
         assertEquals(MemoActivity.class.getName(), started(a));
         JsonObject m = server().store.find("memos", "userid", uid);
         assertEquals("签合同", field(m, "record"));
@@ -369,7 +359,7 @@ public class MemoTest extends AppTest {
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("id", "d" + uid).putExtra("companyName", "新公司"));
         click(a, R.id.tv_ok_add_memo);
-        toast("修改成功");
+        waitToast("修改成功");
         assertEquals(MemoActivity.class.getName(), started(a));
         assertEquals("送样品和报价", field(m, "record"));
         assertEquals("f" + uid, field(m, "friend_id"));
@@ -383,7 +373,7 @@ public class MemoTest extends AppTest {
         AddMemoActivity2 a = Robolectric.buildActivity(AddMemoActivity2.class, new Intent()
                 .putExtra("recid", field(other, "recid")).putExtra("title", "改掉").putExtra("time", "2030-1-1 1:1")).setup().get();
         click(a, R.id.tv_ok_add_memo);
-        toast("添加失败");
+        waitToast("添加失败");
         assertEquals("别人的备忘", field(other, "record"));
     }
 
@@ -404,7 +394,7 @@ public class MemoTest extends AppTest {
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("id", cid).putExtra("companyName", "远大集团"));
         click(add, R.id.tv_ok_add_memo);
-        toast("添加成功");
+        waitToast("添加成功");
         MemoActivity list = Robolectric.buildActivity(MemoActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
         ListView lv = list(list, R.id.rlv_memo_activity, 1);
         waitUntil(() -> lv.getChildCount() == 1);

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.weltedor.hbprojectnet.TestSupport;
 
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -38,14 +37,6 @@ final class MineSupport {
         return user;
     }
 
-    /** Clicks, then waits for the toast that the click leads to and returns its text. */
-    static String toast(Runnable click) throws Exception {
-        ShadowToast.reset();
-        click.run();
-        TestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The list once the server's answer has filled it with this many rows. */
     static RecyclerView list(View root, int id, int rows) throws Exception {
         RecyclerView rv = (RecyclerView) root.findViewById(id);
@@ -58,10 +49,6 @@ final class MineSupport {
         Intent intent = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    static String text(Activity a, int id) {
-        return TestSupport.text(a.getWindow().getDecorView(), id);
     }
 
     /** The view of the activity's n-th fragment (the pager's tabs share ids). */

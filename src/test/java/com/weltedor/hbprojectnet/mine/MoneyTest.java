@@ -1,10 +1,10 @@
 package com.weltedor.hbprojectnet.mine;
 
+import static com.weltedor.hbprojectnet.TestSupport.text;
+import static com.weltedor.hbprojectnet.TestSupport.toast;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
-import static com.weltedor.hbprojectnet.mine.MineSupport.text;
 import static com.weltedor.hbprojectnet.mine.MineSupport.list;
 import static com.weltedor.hbprojectnet.mine.MineSupport.next;
-import static com.weltedor.hbprojectnet.mine.MineSupport.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

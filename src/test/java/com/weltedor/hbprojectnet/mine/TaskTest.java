@@ -1,7 +1,7 @@
 package com.weltedor.hbprojectnet.mine;
 
+import static com.weltedor.hbprojectnet.TestSupport.toast;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
-import static com.weltedor.hbprojectnet.mine.MineSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.R;
-import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.TaskActivity;
 
 import org.junit.Test;

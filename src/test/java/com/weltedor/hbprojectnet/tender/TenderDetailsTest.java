@@ -50,12 +50,12 @@ public class TenderDetailsTest extends AppTest {
     static TenderDetailsActivity open(String tenid) throws Exception {
         Intent intent = new Intent().putExtra("tenid", tenid);
         TenderDetailsActivity a = Robolectric.buildActivity(TenderDetailsActivity.class, intent).setup().get();
-        TestSupport.waitUntil(() -> !TestSupport.text(a.getWindow().getDecorView(), R.id.tv_num_details_tender).isEmpty());
+        TestSupport.waitUntil(() -> !TestSupport.text(a, R.id.tv_num_details_tender).isEmpty());
         return a;
     }
 
     static String body(TenderDetailsActivity a) {
-        return TestSupport.text(a.getWindow().getDecorView(), R.id.tv_num_details_tender);
+        return TestSupport.text(a, R.id.tv_num_details_tender);
     }
 
     static boolean locked(TenderDetailsActivity a) {
@@ -80,10 +80,10 @@ public class TenderDetailsTest extends AppTest {
     @Test
     public void aGuestReadsTheFirstPartAndTheBuyBar() throws Exception {
         TenderDetailsActivity a = open("1");
-        assertEquals("石家庄市裕华区道路改造工程施工招标公告", TestSupport.text(a.getWindow().getDecorView(), R.id.tv_title_details_tender));
-        assertEquals("2024-05-20", TestSupport.text(a.getWindow().getDecorView(), R.id.tv_date_details_tender));
+        assertEquals("石家庄市裕华区道路改造工程施工招标公告", TestSupport.text(a, R.id.tv_title_details_tender));
+        assertEquals("2024-05-20", TestSupport.text(a, R.id.tv_date_details_tender));
         assertTrue(locked(a));
-        assertEquals("阅读本文需要消耗5项目币", TestSupport.text(a.getWindow().getDecorView(), R.id.tv_buy_intro_tender_details));
+        assertEquals("阅读本文需要消耗5项目币", TestSupport.text(a, R.id.tv_buy_intro_tender_details));
         assertEquals("您请先登录", toast(a.findViewById(R.id.tv_buy_tender_details)));
         assertEquals("请先登录", toast(a.findViewById(R.id.tv_collect_tender_details_fragment)));
         assertEquals("请先登录", toast(a.findViewById(R.id.tv_share_tender_details_fragment)));

@@ -125,7 +125,7 @@ public class TenderTabTest extends AppTest {
     }
 
     private String label(int id) {
-        return TestSupport.text(main.getWindow().getDecorView(), id);
+        return TestSupport.text(main, id);
     }
 
     @Test
