@@ -90,6 +90,11 @@ public class StubServer {
         routes.put(URI.create(url).getPath(), handler);
     }
 
+    /** The handler that serves this endpoint now. */
+    public Handler route(String url) {
+        return routes.get(URI.create(url).getPath());
+    }
+
     /** The usual answer {"status": n}. */
     public static JsonObject status(int status) {
         JsonObject o = new JsonObject();

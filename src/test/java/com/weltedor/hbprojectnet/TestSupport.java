@@ -51,6 +51,25 @@ public final class TestSupport {
         return login;
     }
 
+    /** A test step that may throw. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the step while this endpoint answers through the handler (one that throws gives the app an
+     * HTTP error, its onError), then serves the endpoint as before.
+     */
+    public static void serving(String url, StubServer.Handler handler, Step step) throws Exception {
+        StubServer.Handler before = server().route(url);
+        server().on(url, handler);
+        try {
+            step.run();
+        } finally {
+            server().on(url, before);
+        }
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
