@@ -149,6 +149,7 @@ public class AddMemoActivity extends AppCompatActivity implements DateTimeDialog
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
         };
         httpUtils.addParam("userid", login.UserId);

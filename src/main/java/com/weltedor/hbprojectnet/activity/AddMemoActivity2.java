@@ -178,7 +178,7 @@ public class AddMemoActivity2 extends AppCompatActivity implements DateTimeDialo
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
         };
         utils.addParam("userid", login.UserId);

@@ -102,7 +102,7 @@ public class AddVisitActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Toast.makeText(AddVisitActivity.this, "网络异常", Toast.LENGTH_SHORT).show();
                 }
             };
             // The user id and token come from the login read when the activity was created.

@@ -88,11 +88,12 @@ public class CompanyLibraryActivity extends AppCompatActivity implements BGARefr
         }
 
         // The list and adapter are replaced only when the server reports status 1. On any other
-        // status or error, the old list stays and the refresh indicator is not ended.
+        // status the old list stays and the refresh indicator is not ended; an error ends it.
         HttpUtils httpUtils = new HttpUtils(Contants.HUB_COMPANY_LIBRARY) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                bgaCompanyLibrary.endRefreshing();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -173,7 +174,9 @@ public class CompanyLibraryActivity extends AppCompatActivity implements BGARefr
         HttpUtils httpUtils = new HttpUtils(Contants.HUB_COMPANY_LIBRARY) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                page--;
+                bgaCompanyLibrary.endLoadingMore();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -200,8 +203,8 @@ public class CompanyLibraryActivity extends AppCompatActivity implements BGARefr
                 }
             }
         };
-        // The pre-increment means the first load-more after page 1 asks for page 2. page stays
-        // raised even if that request fails.
+        // The pre-increment means the first load-more after page 1 asks for page 2. A failed
+        // request steps page back, so that page is asked again.
         httpUtils.addParam("page_num", (++page) + "");
         httpUtils.addParam("company", etSearchCompanyLibrary.getText().toString());
         httpUtils.clicent();

@@ -143,6 +143,7 @@ public class ContactsDetailsActivity extends AppCompatActivity {
                         tvEditDetails.setText("编辑联系人");
                         llTextview.setVisibility(View.VISIBLE);
                         llEdit.setVisibility(View.GONE);
+                        flag = false;
                     } else if (obj.getString("status").equals("9")) {
                         Toast.makeText(mContext, "登陆已过期，请重新登录", Toast.LENGTH_SHORT).show();
                     }
@@ -166,8 +167,9 @@ public class ContactsDetailsActivity extends AppCompatActivity {
                 break;
             case R.id.tv_edit_details:
                 // flag false means read mode. The first tap copies the loaded values into the edit
-                // fields and relabels the button. The next tap attempts a save and sets flag back
-                // to false, whether or not validation passes.
+                // fields and relabels the button. The next tap attempts a save; flag goes back to
+                // false when the saved details are reloaded in read mode.
+                if (detailsBean == null) return;
                 if (flag == false) {
                     llTextview.setVisibility(View.GONE);
                     llEdit.setVisibility(View.VISIBLE);
@@ -180,7 +182,6 @@ public class ContactsDetailsActivity extends AppCompatActivity {
                     flag = true;
                 } else {
                     iniEdit();
-                    flag = false;
                 }
                 break;
             case R.id.tv_delete_details:
@@ -211,7 +212,7 @@ public class ContactsDetailsActivity extends AppCompatActivity {
             HttpUtils utils = new HttpUtils(Contants.HUB_CONTACTS_EDIT) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

@@ -101,6 +101,10 @@ public abstract class PickPhotoActivity extends Activity implements View.OnClick
 					// The gallery returns a content Uri, which is resolved to a file path through
 					// the MediaStore DATA column.
 					picPath = this.getPathFromURI(data.getData().toString());
+					// A picture the gallery gives no file path for is not taken; the choice stays open.
+					if(picPath == null) {
+						break;
+					}
 					if(doCrop) {
 						doCropPhoto(new File(picPath),cropWidth,cropHeight);
 					} else {
@@ -280,11 +284,16 @@ public abstract class PickPhotoActivity extends Activity implements View.OnClick
 	    Uri uri = Uri.parse(stringExtra);
 	    String[] proj = { MediaStore.Images.Media.DATA };
 	    // managedQuery ties the cursor to the activity lifecycle, so it is not closed here. Only
-	    // the first row's path is returned.
+	    // the first row's path is returned; null when the provider gives no cursor or no row.
 	    Cursor actualimagecursor = managedQuery(uri, proj, null, null, null);
+	    if(actualimagecursor == null) {
+	        return null;
+	    }
 	    int actual_image_column_index = actualimagecursor
 	            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	    actualimagecursor.moveToFirst();
+	    if(!actualimagecursor.moveToFirst()) {
+	        return null;
+	    }
 	    String img_path = actualimagecursor
 	            .getString(actual_image_column_index);
 	    return img_path;

@@ -59,6 +59,12 @@ public class RingActivity extends AppCompatActivity {
         mesage = eventBean.getMessage();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Takes a View so it can serve as a click handler; it opens MainActivity and then finishes
      * this screen.

@@ -107,7 +107,7 @@ public class VisitDetailsActivity extends AppCompatActivity {
     private Login login = MyApplication.getLogin();
     /**
      * False while the read-only layout is shown and true while the edit layout is shown. The
-     * edit/save button toggles it.
+     * edit button sets it and each load of the details, which shows the read-only layout, clears it.
      */
     private boolean flag = false;
     private String phone;
@@ -196,11 +196,11 @@ public class VisitDetailsActivity extends AppCompatActivity {
             etContentVisitDetails.setText("");
         }
 
-        // Network errors produce no message; only a parsed response gives feedback. A response
-        // without an integer status is logged and dropped.
+        // A network error says so. A response without an integer status is logged and dropped.
         HttpUtils utils = new HttpUtils(Contants.HUB_ADD_VISIT_LIST) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(context, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -260,6 +260,7 @@ public class VisitDetailsActivity extends AppCompatActivity {
         HttpUtils utils = new HttpUtils(Contants.HUB_EDIT_VISIT_DETAILS) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(context, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -316,6 +317,7 @@ public class VisitDetailsActivity extends AppCompatActivity {
                         tvEditVisitDetails.setText("编辑");
                         llEdit.setVisibility(View.VISIBLE);
                         llSave.setVisibility(View.GONE);
+                        flag = false;
                         tvNameCompanyVisitDetails.setText(bean.getMsg().getCcompany());
                         tvContactsVisitDetails.setText(bean.getMsg().getClinkman());
                         tvPhonePersonVisitDetails.setText(bean.getMsg().getCshouji());
@@ -369,6 +371,7 @@ public class VisitDetailsActivity extends AppCompatActivity {
             case R.id.tv_edit_visit_details:
                 // Entering edit mode copies the loaded values into the edit fields, so saving
                 // without changes sends the same data back.
+                if (bean == null) return;
                 if (!flag) {
                     Toast.makeText(context, "现在可以编辑了", Toast.LENGTH_SHORT).show();
                     tvEditVisitDetails.setText("保存");
@@ -381,10 +384,9 @@ public class VisitDetailsActivity extends AppCompatActivity {
                     etAddressVisitDetails.setText(bean.getMsg().getCaddress());
                     flag = true;
                 } else {
-                    // flag is reset before the save result arrives. The layout returns to
-                    // read-only only when the following initData succeeds.
+                    // flag is reset, with the layout back to read-only, only when the following
+                    // initData succeeds.
                     initEdit();
-                    flag = false;
                 }
 
                 break;

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.weltedor.hbprojectnet.MyApplication;
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.adapter.VisitAdapter;
+import com.weltedor.hbprojectnet.bean.EventBean;
 import com.weltedor.hbprojectnet.bean.Login;
 import com.weltedor.hbprojectnet.bean.VisitListBean;
 import com.weltedor.hbprojectnet.utils.Contants;
@@ -20,6 +21,7 @@ import com.weltedor.hbprojectnet.utils.HttpUtils;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -46,6 +48,10 @@ public class VisitRecordActivity extends AppCompatActivity implements View.OnCli
         lvVisitRecord.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // EventBus keeps only the latest sticky event per class, so sticky subscribers get
+                // the company, contact and phone of the customer opened last.
+                EventBean eventBean = new EventBean(bean.getMsg().get(position).getCcompany(),bean.getMsg().get(position).getClinkman(),bean.getMsg().get(position).getCshouji());
+                EventBus.getDefault().postSticky(eventBean);
                 Intent intent = new Intent(mContext, VisitDetailsActivity.class);
                 intent.putExtra("cid", bean.getMsg().get(position).getCid());
                 startActivity(intent);

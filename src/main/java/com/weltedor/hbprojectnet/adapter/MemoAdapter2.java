@@ -46,6 +46,7 @@ public class MemoAdapter2 extends BaseAdapter {
     public MemoAdapter2(Context mContext, MemoBean memoBean) {
         this.mContext = mContext;
         this.memoBean = memoBean;
+        alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
     }
 
     @Override

@@ -9,10 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.weltedor.hbprojectnet.R;
-import com.weltedor.hbprojectnet.bean.EventBean;
 import com.weltedor.hbprojectnet.bean.VisitListBean;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * ListView adapter for the visit list, one row per element of getMsg().
@@ -69,11 +66,6 @@ public class VisitAdapter extends BaseAdapter{
         holder.tvNameRlvMemo.setText("联系人: "+bean.getMsg().get(position).getClinkman());
         holder.tvTimeRlvMemo.setText(bean.getMsg().get(position).getCnexttime());
         holder.tvTitleRlvMemo.setText(bean.getMsg().get(position).getCcompany());
-        // Every getView call posts a sticky event. EventBus keeps only the latest sticky event per
-        // class, so sticky subscribers get the company, contact and phone of the row drawn most
-        // recently.
-        EventBean eventBean = new EventBean(bean.getMsg().get(position).getCcompany(),bean.getMsg().get(position).getClinkman(),bean.getMsg().get(position).getCshouji());
-        EventBus.getDefault().postSticky(eventBean);
         return convertView;
     }
 

@@ -70,11 +70,13 @@ public class AddContactsFragment extends Fragment {
             HttpUtils utils = new HttpUtils(Contants.HUB_CONTACTS_ADD) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    if (getView() == null) return;
+                    Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (getView() == null) return;
                     try {
                         JSONObject json = new JSONObject(response);
                         // Success opens the contact list and finishes this activity, so Back does

@@ -104,6 +104,7 @@ public class ContactsFragment extends Fragment {
 
             @Override
             public void onTouchingLetterChanged(String s) {
+                if (adapter == null) return;
                 //该字母首次出现的位置
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
@@ -548,7 +549,7 @@ public class ContactsFragment extends Fragment {
         // Only tv_select changes state here. tv_ok is routed to this method but has no case.
         switch (view.getId()) {
             case R.id.tv_select:
-
+                if (adapter == null) return;
                 // The fragment flag drives click handling and the adapter flag drives the
                 // checkboxes, so both are flipped together.
                 if (isNeedChecked) {

@@ -88,6 +88,7 @@ public class HubFragment extends SupportFragment {
         HttpUtils httpUtils = new HttpUtils(Contants.HUB) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getView() == null) return;
                 // A failed request also ends the refresh indicator before the failure toast.
                 easyRefreshLayout.refreshComplete();
                 Toast.makeText(getContext(), "刷新失败", Toast.LENGTH_SHORT).show();
@@ -96,6 +97,7 @@ public class HubFragment extends SupportFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("1")) {
@@ -150,15 +152,22 @@ public class HubFragment extends SupportFragment {
 
             @Override
             public void onLoadMore() {
-
+                // Nothing to append to until the first page has loaded.
+                if (bean == null) {
+                    easyRefreshLayout.closeLoadView();
+                    return;
+                }
                 HttpUtils httpUtils = new HttpUtils(Contants.HUB) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getView() == null) return;
+                        page--;
                         easyRefreshLayout.closeLoadView();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getView() == null) return;
                         try {
                             JSONObject obj = new JSONObject(response);
                             if (obj.getString("status").equals("1")) {
@@ -180,9 +189,9 @@ public class HubFragment extends SupportFragment {
                         }
                     }
                 };
-                // The page is advanced before the response arrives. It stays advanced even if that
-                // page fails or comes back empty, so the next load-more asks for the page after
-                // it.
+                // The page is advanced before the response arrives. A failed request steps it back;
+                // after an empty page it stays advanced, so the next load-more asks for the page
+                // after it.
                 httpUtils.addParam("page_num",""+(++page));
                 httpUtils.clicent();
             }

@@ -35,7 +35,7 @@ public class RingReceived extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // Registering first delivers any sticky EventBean at once, so mesage, name and phone are
-        // filled before the notification reads them below.
+        // filled before the notification reads them below; the receiver unregisters at the end.
         EventBus.getDefault().register(this);
 
         NotificationManager mNotificationManager =
@@ -88,6 +88,7 @@ public class RingReceived extends BroadcastReceiver {
             mNotificationManager.notify(notifyId, mBuilder.build());
 
         }
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.R;
@@ -19,14 +24,22 @@ import com.weltedor.hbprojectnet.activity.ContactsDynamicActivity;
 import com.weltedor.hbprojectnet.activity.MainActivity;
 import com.weltedor.hbprojectnet.activity.ProjectHubActivity;
 import com.weltedor.hbprojectnet.activity.WebView;
+import com.weltedor.hbprojectnet.utils.Contants;
+
+import java.io.IOException;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** The hub tab (MainActivity's third tab; Mine's 项目枢纽 shows it too): companies, the company library and pages. */
 public class CompanyTest extends AppTest {
@@ -38,6 +51,34 @@ public class CompanyTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return list;
+    }
+
+    /** Runs start, which sends a request to url, and lets the answer arrive only after leave has run. */
+    static void answeredAfter(String url, TestSupport.Step start, TestSupport.Step leave) throws Exception {
+        StubServer.Handler served = TestSupport.server().route(url);
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        TestSupport.serving(url, r -> {
+            left.await();
+            Object answer = served.answer(r);
+            answered.set(true);
+            return answer;
+        }, () -> {
+            start.run();
+            leave.run();
+            left.countDown();
+            TestSupport.waitUntil(answered::get);
+            long end = System.currentTimeMillis() + 300;
+            TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        });
+    }
+
+    /** A finger drawn dy pixels down (up when negative) over the view. */
+    private static void pull(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 200 + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 200 + dy, 0));
     }
 
     /** MainActivity as the app starts it, showing the tab of this index. */
@@ -76,6 +117,27 @@ public class CompanyTest extends AppTest {
             String html = in.useDelimiter("\\A").next();
             assertTrue(html, html.contains("<h2>石家庄宏达建设集团有限公司</h2>") && html.contains("主营业务：房屋建筑"));
         }
+    }
+
+    @Test
+    public void hubOutlivesItsAnswerAndLoadsNoMoreBeforeItsFirstPage() throws Exception {
+        ActivityController<?>[] left = new ActivityController<?>[1];
+        answeredAfter(Contants.HUB, () -> left[0] = Robolectric.buildActivity(ProjectHubActivity.class).setup(),
+                () -> left[0].pause().stop().destroy());
+
+        Activity[] hub = new Activity[1];
+        TestSupport.serving(Contants.HUB, r -> {
+            throw new IOException("down");
+        }, () -> {
+            hub[0] = Robolectric.buildActivity(ProjectHubActivity.class).setup().get();
+            TestSupport.waitToast("刷新失败");
+        });
+        View refresh = hub[0].findViewById(R.id.easyrefreshlayout);
+        pull(refresh, -200);
+        long end = System.currentTimeMillis() + 300;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        pull(refresh, 200);
+        loaded(hub[0], R.id.rlv_hub_fragment, Math.min(10, TestSupport.server().store.table("companies").size()));
     }
 
     @Test
@@ -124,5 +186,21 @@ public class CompanyTest extends AppTest {
         library.findViewById(R.id.tv_search).performClick();
         loaded(library, R.id.rlv_company_library, 1).getChildAt(0).performClick();
         assertEquals("103", shadowOf(library).getNextStartedActivity().getStringExtra("userid"));
+    }
+
+    @Test
+    public void libraryTellsAFailedLoadAndAsksAFailedPageAgain() throws Exception {
+        int all = TestSupport.server().store.table("companies").size();
+        CompanyLibraryActivity a = Robolectric.buildActivity(CompanyLibraryActivity.class, new Intent().putExtra("status", 2)).setup().get();
+        RecyclerView list = loaded(a, R.id.rlv_company_library, Math.min(10, all));
+        BGARefreshLayout refresh = (BGARefreshLayout) a.findViewById(R.id.bga_company_library);
+        TestSupport.serving(Contants.HUB_COMPANY_LIBRARY, r -> {
+            throw new IOException("down");
+        }, () -> {
+            assertEquals("网络异常", TestSupport.toast(refresh::beginRefreshing));
+            assertEquals("网络异常", TestSupport.toast(refresh::beginLoadingMore));
+        });
+        refresh.beginLoadingMore();
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == Math.min(20, all));
     }
 }

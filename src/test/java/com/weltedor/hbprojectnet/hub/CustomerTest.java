@@ -17,9 +17,11 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -32,9 +34,11 @@ import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.Contacts1Activity;
 import com.weltedor.hbprojectnet.activity.ContactsDetailsActivity;
 import com.weltedor.hbprojectnet.activity.PhotoTestActicity;
+import com.weltedor.hbprojectnet.utils.Contants;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -252,5 +256,62 @@ public class CustomerTest extends AppTest {
         TestSupport.waitUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", TestSupport.text(a, R.id.tv_name_contacts_details));
         assertNotNull(TestSupport.server().store.find("contacts", "fid", c.get("fid").getAsString()));
+    }
+
+    @Test
+    public void detailsTakeNoTapBeforeLoadingKeepTheFormAfterAFailedCheckAndAPathlessPicture() throws Exception {
+        TestSupport.login("13800000001");
+        JsonObject c = contact("1", "吴用");
+        Intent open = new Intent().putExtra("fid", c.get("fid").getAsString());
+        TestSupport.serving(Contants.HUB_CONTACTS_DETAILS, r -> {
+            throw new IOException("down");
+        }, () -> {
+            ContactsDetailsActivity early = Robolectric.buildActivity(ContactsDetailsActivity.class, open).setup().get();
+            early.findViewById(R.id.tv_edit_details).performClick();
+            assertEquals(View.GONE, early.findViewById(R.id.ll_edit).getVisibility());
+        });
+
+        ContactsDetailsActivity a = Robolectric.buildActivity(ContactsDetailsActivity.class, open).setup().get();
+        TestSupport.waitUntil(() -> "吴用".equals(TestSupport.text(a, R.id.tv_name_contacts_details)));
+        a.findViewById(R.id.tv_edit_details).performClick();
+        TestSupport.waitUntil(() -> true);
+        ((EditText) a.findViewById(R.id.et_name_contacts_details)).setText("吴学究");
+        ((EditText) a.findViewById(R.id.et_phone_contacts_details)).setText("");
+        assertEquals("请输入电话", TestSupport.toast(() -> a.findViewById(R.id.tv_edit_details).performClick()));
+        ((EditText) a.findViewById(R.id.et_phone_contacts_details)).setText("13700000009");
+        assertEquals("请选择头像", TestSupport.toast(() -> a.findViewById(R.id.tv_edit_details).performClick()));
+        assertEquals("吴学究", ((EditText) a.findViewById(R.id.et_name_contacts_details)).getText().toString());
+
+        //the gallery answers with no row for the picture
+        PhotoTestActicity photo = Robolectric.buildActivity(PhotoTestActicity.class, new Intent().putExtra("doCrop", false)).setup().get();
+        photo.findViewById(R.id.pick_photo_from_gallery).performClick();
+        Robolectric.setupContentProvider(Rows.class, MediaStore.AUTHORITY);
+        Rows.rows.remove(MediaStore.AUTHORITY);
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertFalse(photo.isFinishing());
+    }
+
+    @Test
+    public void withoutPhoneContactsTheLetterBarAndSelectDoNothingAndALateAddIsLeftAlone() throws Exception {
+        TestSupport.login("13800000001");
+        ActivityController<Contacts1Activity> controller = Robolectric.buildActivity(Contacts1Activity.class).setup();
+        Contacts1Activity a = controller.get();
+        TestSupport.waitUntil(() -> names((ListView) a.findViewById(R.id.lv_contacts1)).contains("王建国"));
+        ((TabLayout) a.findViewById(R.id.tab_contacts1)).getTabAt(1).select();
+        TestSupport.waitToast("通讯录为空！");
+        View bar = a.findViewById(R.id.sidrbar);
+        bar.layout(0, 0, 20, 270);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5, 0));
+        a.findViewById(R.id.tv_select).performClick();
+
+        ((TabLayout) a.findViewById(R.id.tab_contacts1)).getTabAt(2).select();
+        TestSupport.waitUntil(() -> a.findViewById(R.id.tv_add_ok) != null);
+        ((EditText) a.findViewById(R.id.et_name_add_contacts)).setText("迟到");
+        ((EditText) a.findViewById(R.id.et_phone_add_contacts)).setText("13611112222");
+        CompanyTest.answeredAfter(Contants.HUB_CONTACTS_ADD, () -> a.findViewById(R.id.tv_add_ok).performClick(),
+                () -> controller.pause().stop().destroy());
+        assertNotNull(TestSupport.server().store.find("contacts", "mobile", "13611112222"));
     }
 }

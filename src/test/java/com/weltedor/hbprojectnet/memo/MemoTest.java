@@ -5,6 +5,7 @@ import static com.weltedor.hbprojectnet.TestSupport.text;
 import static com.weltedor.hbprojectnet.TestSupport.waitToast;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,15 +43,22 @@ import com.weltedor.hbprojectnet.activity.MemoActivity;
 import com.weltedor.hbprojectnet.activity.RingActivity;
 import com.weltedor.hbprojectnet.activity.VisitDetailsActivity;
 import com.weltedor.hbprojectnet.activity.VisitRecordActivity;
+import com.weltedor.hbprojectnet.bean.EventBean;
+import com.weltedor.hbprojectnet.utils.Contants;
 
+import java.io.IOException;
 import java.util.Calendar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** Visit customers, their records, memos with the pickers, and the reminder, against the stand-in server. */
 public class MemoTest extends AppTest {
@@ -175,6 +183,7 @@ public class MemoTest extends AppTest {
     public void hubMemoEntryListsTheVisitCustomersAndLeadsOn() throws Exception {
         String uid = user();
         JsonObject v = visit(uid, "甲建设公司", "2030-5-6 8:0");
+        visit(uid, "己建材公司", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.ll_tab_main)).getChildAt(2).performClick();
         idle();
@@ -183,12 +192,15 @@ public class MemoTest extends AppTest {
         assertEquals(VisitRecordActivity.class.getName(), intent.getComponent().getClassName());
 
         VisitRecordActivity a = Robolectric.buildActivity(VisitRecordActivity.class, intent).setup().get();
-        ListView lv = list(a, R.id.lv_visit_record, 1);
+        ListView lv = list(a, R.id.lv_visit_record, 2);
         View row = rowView(lv, 0);
         assertEquals("甲建设公司", text(row, R.id.tv_title_visit_list));
         assertEquals("联系人: 张三", text(row, R.id.tv_name_visit_list));
         assertEquals("2030-5-6 8:0", text(row, R.id.tv_time_visit_list));
+        assertEquals("己建材公司", text(rowView(lv, 1), R.id.tv_title_visit_list));
         lv.performItemClick(row, 0, 0);
+        //the reminder is to tell of the customer opened, not of the row drawn last
+        assertEquals("甲建设公司", EventBus.getDefault().getStickyEvent(EventBean.class).getMessage());
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(VisitDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(field(v, "cid"), details.getStringExtra("cid"));
@@ -277,6 +289,53 @@ public class MemoTest extends AppTest {
         Robolectric.buildActivity(MemoActivity.class).setup();
         waitUntil(() -> ShadowToast.shownToastCount() == 3);
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void visitDetailsTakeNoEditBeforeLoadingAndKeepEditsAfterAFailedSave() throws Exception {
+        String uid = user();
+        JsonObject v = visit(uid, "戊公司", "");
+        Intent open = new Intent().putExtra("cid", field(v, "cid"));
+        TestSupport.serving(Contants.HUB_VISIT_DETAILS, r -> {
+            throw new IOException("down");
+        }, () -> {
+            VisitDetailsActivity early = Robolectric.buildActivity(VisitDetailsActivity.class, open).setup().get();
+            click(early, R.id.tv_edit_visit_details);
+            assertEquals(View.GONE, early.findViewById(R.id.ll_save).getVisibility());
+        });
+
+        VisitDetailsActivity a = Robolectric.buildActivity(VisitDetailsActivity.class, open).setup().get();
+        waitUntil(() -> "戊公司".equals(text(a, R.id.tv_name_company_visit_details)));
+        click(a, R.id.tv_edit_visit_details);
+        ((EditText) a.findViewById(R.id.et_phone_visit_details)).setText("0311-8888888");
+        TestSupport.serving(Contants.HUB_EDIT_VISIT_DETAILS, r -> StubServer.status(0), () -> {
+            click(a, R.id.tv_edit_visit_details);
+            waitToast("保存失败");
+        });
+        assertEquals("0311-8888888", text(a, R.id.et_phone_visit_details));
+        click(a, R.id.tv_edit_visit_details);
+        waitToast("保存成功");
+        assertEquals("0311-8888888", field(v, "ctel"));
+    }
+
+    @Test
+    public void aVisitOrMemoEditThatCannotBeSentSaysSo() throws Exception {
+        user();
+        AddVisitActivity a = Robolectric.buildActivity(AddVisitActivity.class).setup().get();
+        int[] ids = {R.id.et_company_name, R.id.et_contacts_name, R.id.et_contacts_phone, R.id.et_company_phone, R.id.et_company_address};
+        for (int id : ids) {
+            ((EditText) a.findViewById(id)).setText("庚");
+        }
+        TestSupport.serving(Contants.HUB_ADD_VISIT, r -> {
+            throw new IOException("down");
+        }, () -> assertEquals("网络异常", TestSupport.toast(() -> click(a, R.id.tv_ok_add_visit))));
+        assertFalse(a.isFinishing());
+
+        AddMemoActivity2 edit = Robolectric.buildActivity(AddMemoActivity2.class, new Intent()
+                .putExtra("recid", "1").putExtra("title", "改").putExtra("time", "2030-1-1 1:1")).setup().get();
+        TestSupport.serving(Contants.HUB_CLOCK_EDIT, r -> {
+            throw new IOException("down");
+        }, () -> assertEquals("网络异常", TestSupport.toast(() -> click(edit, R.id.tv_ok_add_memo))));
     }
 
     @Test
@@ -401,6 +460,9 @@ public class MemoTest extends AppTest {
 
         alarm.operation.send();
         idle();
+        //a second reminder reaches the same receiver
+        alarm.operation.send();
+        idle();
         NotificationManager nm = (NotificationManager) list.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getNotification(100);
         assertEquals("交标书---远大集团 孙八", n.extras.getString(Notification.EXTRA_TITLE));
@@ -408,11 +470,14 @@ public class MemoTest extends AppTest {
         idle();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RingActivity.class.getName(), open.getComponent().getClassName());
-        RingActivity ring = Robolectric.buildActivity(RingActivity.class, open).setup().get();
+        ActivityController<RingActivity> screen = Robolectric.buildActivity(RingActivity.class, open).setup();
+        RingActivity ring = screen.get();
         assertEquals("交标书---远大集团 孙八", text(ring, R.id.tv_remind));
         ViewGroup root = (ViewGroup) ring.findViewById(R.id.tv_remind).getParent();
         root.getChildAt(root.getChildCount() - 1).performClick();
         assertEquals(MainActivity.class.getName(), started(ring));
         assertTrue(ring.isFinishing());
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(ring));
     }
 }
