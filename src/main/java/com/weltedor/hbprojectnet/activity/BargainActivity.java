@@ -62,6 +62,8 @@ public class BargainActivity extends AppCompatActivity implements BGARefreshLayo
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                bgaBargainActivity.endRefreshing();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -72,11 +74,11 @@ public class BargainActivity extends AppCompatActivity implements BGARefreshLayo
                         bargainBean = new Gson().fromJson(response, BargainBean.class);
                         bargainAdapter = new BargainAdapter(mContext, bargainBean);
                         rlvContentAssistFragment.setAdapter(bargainAdapter);
-                        bgaBargainActivity.endRefreshing();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                bgaBargainActivity.endRefreshing();
             }
         };
         httpUtils.addParam("page_num", "" + page);
@@ -112,9 +114,16 @@ public class BargainActivity extends AppCompatActivity implements BGARefreshLayo
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        //第一页尚未加载成功
+        if (bargainBean == null) {
+            return false;
+        }
         HttpUtils httpUtils = new HttpUtils(Contants.HOME_ASSIST_BARGAIN) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                page--;
+                bgaBargainActivity.endLoadingMore();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -127,20 +136,22 @@ public class BargainActivity extends AppCompatActivity implements BGARefreshLayo
                             bargainBean.getMsg().addAll(bargainBean1.getMsg());
                             //刷新页面
                             bargainAdapter.notifyDataSetChanged();
-                            bgaBargainActivity.endLoadingMore();
                         } else {
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                bgaBargainActivity.endLoadingMore();
             }
         };
         //累加page数值然后上传解析数据
         page = page + 1;
         httpUtils.addParam("page_num", "" + page);
         httpUtils.clicent();
-        return false;
+        return true;
     }
 }

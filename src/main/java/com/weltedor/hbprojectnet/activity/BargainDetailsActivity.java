@@ -2,6 +2,7 @@ package com.weltedor.hbprojectnet.activity;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -99,6 +100,8 @@ public class BargainDetailsActivity extends AppCompatActivity {
             }
             @Override
             public void onResponse(String response, int id) {
+                // Glide refuses a load for a destroyed activity.
+                if (isDestroyed()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Status is compared as the string "1". Any other status leaves the views in
@@ -197,7 +200,8 @@ public class BargainDetailsActivity extends AppCompatActivity {
         if (contactsServiceBean == null) {
             return;
         }
-        // Dims the window to 0.6 while the dialog is up. Both dialog buttons set it back to 1.
+        // Dims the window to 0.6 while the dialog is up. Both dialog buttons and Back set it back
+        // to 1.
         backgroundAlpha(0.6f);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         final AlertDialog alertDialog = builder.create();
@@ -228,8 +232,14 @@ public class BargainDetailsActivity extends AppCompatActivity {
                 backgroundAlpha(1f);
             }
         });
-        // Outside touches do not dismiss the dialog, so it is closed through the two buttons that
-        // reset the alpha.
+        //返回键取消对话框
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                backgroundAlpha(1f);
+            }
+        });
+        // Outside touches do not dismiss the dialog; the two buttons and Back reset the alpha.
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
     }

@@ -179,7 +179,7 @@ public class MyRewordActivity2 extends AppCompatActivity {
             Toast.makeText(mContext, "请输入正确联系电话", Toast.LENGTH_SHORT).show();
         } else if (tvCoinSale.getText().toString().trim().isEmpty() || tvCoinSale.getText().toString().trim().equals("价格")) {
             Toast.makeText(mContext, "请输入价格", Toast.LENGTH_SHORT).show();
-        } else if (tvAreaSale.getText().toString().trim() == null || tvAreaSale.getText().toString().trim().equals("请选择项目所属地区")) {
+        } else if (tvAreaSale.getText().toString().trim().isEmpty() || tvAreaSale.getText().toString().trim().equals("请选择项目所属地区")) {
             Toast.makeText(mContext, "请选择项目所属地区", Toast.LENGTH_SHORT).show();
         } else {
 

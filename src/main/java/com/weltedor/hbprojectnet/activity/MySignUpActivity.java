@@ -179,7 +179,7 @@ public class MySignUpActivity extends AppCompatActivity {
             return;
         }
         String mailbox = etMailboxMySignUp.getText().toString();
-        if (!mailbox.matches("\\w+@\\w+\\.\\w+")) {
+        if (!mailbox.matches("\\w+([.+-]\\w+)*@\\w+([.-]\\w+)*\\.\\w+")) {
             Toast.makeText(mContext, "请输入正确的邮箱格式", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -132,11 +132,13 @@ public class RewordDetailsActivity extends AppCompatActivity implements PullToRe
         // Without a login no request is sent at all; only the expiry message is shown.
         if (login==null){
             Toast.makeText(mContext,"登陆已过期，请重新登录",Toast.LENGTH_SHORT).show();
+            refreshScDetails.onRefreshComplete();
         }else {
             HttpUtils httpUtils = new HttpUtils(Contants.HOME_ASSIST_REWORD_DETAISL) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    refreshScDetails.onRefreshComplete();
+                    Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -210,7 +212,6 @@ public class RewordDetailsActivity extends AppCompatActivity implements PullToRe
                             if (rewordContentPicAdapter.getItemCount()!=0){
                                 llPic.setVisibility(View.VISIBLE);
                             }
-                            refreshScDetails.onRefreshComplete();
                         }else if (status==9){
                             Toast.makeText(mContext,"登陆已过期，请重新登录",Toast.LENGTH_SHORT).show();
                         }
@@ -218,6 +219,7 @@ public class RewordDetailsActivity extends AppCompatActivity implements PullToRe
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    refreshScDetails.onRefreshComplete();
                 }
             };
             // Sent under the name "bid", but the value is the intent's hid.
@@ -363,7 +365,9 @@ public class RewordDetailsActivity extends AppCompatActivity implements PullToRe
         HttpUtils httpUtils = new HttpUtils(Contants.HOME_ASSIST_REWORD_DETAISL) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                page--;
+                refreshView.onRefreshComplete();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -376,9 +380,6 @@ public class RewordDetailsActivity extends AppCompatActivity implements PullToRe
                         RewordDetailsBean detailsBean = new Gson().fromJson(response, RewordDetailsBean.class);
                         if (detailsBean==null){
                             Toast.makeText(mContext,"没有更多数据了",Toast.LENGTH_SHORT).show();
-                            refreshView.onRefreshComplete();
-                        }else {
-                            refreshView.onRefreshComplete();
                         }
                     }else  if (status==9){
                         Toast.makeText(mContext,"登陆已过期，请重新登录",Toast.LENGTH_SHORT).show();
@@ -387,6 +388,7 @@ public class RewordDetailsActivity extends AppCompatActivity implements PullToRe
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                refreshView.onRefreshComplete();
             }
         };
         httpUtils.addParam("bid", hid);
@@ -394,7 +396,7 @@ public class RewordDetailsActivity extends AppCompatActivity implements PullToRe
             httpUtils.addParam("userid", login.UserId);
             httpUtils.addParam("token", login.token);
         }
-        // The counter advances before the request is sent, even if the request later fails.
+        // The counter advances before the request is sent; a failed request steps it back.
         httpUtils.addParam("page_num",""+( ++page));
         httpUtils.clicent();
     }

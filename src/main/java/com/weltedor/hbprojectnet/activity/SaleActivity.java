@@ -130,12 +130,12 @@ public class SaleActivity extends AppCompatActivity implements BGARefreshLayout.
     }
 
     private void initData() {
-        // onError is empty, so a failed request leaves the list and any running indicator
-        // unchanged.
+        // A failed request leaves the list unchanged; every answer stops the pull-down indicator.
         HttpUtils utils = new HttpUtils(url) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                bgaSaleActivity.endRefreshing();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -156,12 +156,11 @@ public class SaleActivity extends AppCompatActivity implements BGARefreshLayout.
                             rewordAdapter = new RewordAdapter(mContext, rewordBean);
                             rlvContentSaleActivity.setAdapter(rewordAdapter);
                         }
-                        // Only a reply with status 1 stops the pull-down indicator.
-                        bgaSaleActivity.endRefreshing();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                bgaSaleActivity.endRefreshing();
             }
         };
 
@@ -213,10 +212,16 @@ public class SaleActivity extends AppCompatActivity implements BGARefreshLayout.
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        //第一页尚未加载成功
+        if (saleBean == null) {
+            return false;
+        }
         HttpUtils utils = new HttpUtils(url) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                page--;
+                bgaSaleActivity.endLoadingMore();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -227,12 +232,12 @@ public class SaleActivity extends AppCompatActivity implements BGARefreshLayout.
                         SaleBean bean = new Gson().fromJson(response, SaleBean.class);
                         RewordBean rewordBean = new Gson().fromJson(response, RewordBean.class);
                         // Rows are appended only when both parsed beans have a non-empty msg.
-                        // Otherwise a toast shows and endLoadingMore is not called.
+                        // Otherwise a toast shows.
                         if (bean != null && bean.getMsg().size() != 0) {
                             if (rewordBean != null && rewordBean.getMsg().size() != 0) {
                                 if (status == 1) {
                                     // adapter and saleBean are set only by a successful initData
-                                    // response. They must exist before a load-more reply arrives.
+                                    // response; load more waits for them.
                                     saleBean.getMsg().addAll(bean.getMsg());
                                     adapter.notifyDataSetChanged();
                                 } else {
@@ -242,26 +247,28 @@ public class SaleActivity extends AppCompatActivity implements BGARefreshLayout.
                                     SaleActivity.this.rewordBean.getMsg().addAll(rewordBean.getMsg());
                                     rewordAdapter.notifyDataSetChanged();
                                 }
-                                bgaSaleActivity.endLoadingMore();
                             } else {
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                bgaSaleActivity.endLoadingMore();
             }
         };
         utils.addParam("search", search);
-        // Pre-increment: after page 1 this requests page 2. page stays advanced even when the
-        // reply is empty or fails.
+        // Pre-increment: after page 1 this requests page 2. A failed request steps it back; an
+        // empty reply leaves it advanced.
         utils.addParam("page_num", (++page) + "");
         utils.clicent();
 
-        return false;
+        return true;
     }
 
 

@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.MyApplication;
@@ -22,12 +25,21 @@ import com.weltedor.hbprojectnet.activity.BargainActivity;
 import com.weltedor.hbprojectnet.activity.BargainDetailsActivity;
 import com.weltedor.hbprojectnet.activity.MySignUpActivity;
 import com.weltedor.hbprojectnet.bean.Login;
+import com.weltedor.hbprojectnet.utils.Contants;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** Bargain meetings: the list, a meeting's details and hotline, and signing up. */
 public class BargainTest extends AppTest {
@@ -73,9 +85,9 @@ public class BargainTest extends AppTest {
 
         MySignUpActivity form = signUp("1").get();
         assertEquals("石家庄建设工程有限公司", text(form, R.id.et_company_my_sign_up));
-        submit(form, "项目经理", "zhang.gong@example.com.cn");
+        submit(form, "项目经理", "zhang.gong@example");
         assertEquals("请输入正确的邮箱格式", ShadowToast.getTextOfLatestToast());
-        submit(form, "项目经理", "zhang@example.com");
+        submit(form, "项目经理", "zhang.gong@mail.example.com.cn");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok_dialog));
         Intent back = shadowOf(form).getNextStartedActivity();
@@ -98,5 +110,47 @@ public class BargainTest extends AppTest {
         closed.pause().resume();
         submit(closed.get(), "工长", "li@example.com");
         assertEquals("登录过期，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMeetingListWaitsForItsFirstPageAndEndsItsIndicatorsOnEveryAnswer() throws Exception {
+        List<String> pages = new ArrayList<>();
+        BargainActivity list = Assist.failedFirstPage(BargainActivity.class, new Intent(), R.id.bga_bargain_activity, Contants.HOME_ASSIST_BARGAIN, pages);
+        BGARefreshLayout layout = (BGARefreshLayout) list.findViewById(R.id.bga_bargain_activity);
+        layout.beginRefreshing();
+        waitUntil(() -> count(list, R.id.rlv_content_assist_fragment) == 2);
+        Assist.loadMoreFailingThenEmpty(layout, Contants.HOME_ASSIST_BARGAIN, pages);
+        assertEquals("[1, 2, 2]", pages.toString());
+    }
+
+    @Test
+    public void theHotlineDialogUndimsOnBackAndAnAnswerAfterLeavingIsDropped() throws Exception {
+        Intent open = new Intent().putExtra("mtid", "1").putExtra("isMeeting", "1");
+        BargainDetailsActivity details = Robolectric.buildActivity(BargainDetailsActivity.class, open).setup().get();
+        waitUntil(() -> {
+            click(details, R.id.tv_contacts_service);
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        assertEquals(0.6f, details.getWindow().getAttributes().alpha, 0f);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1f, details.getWindow().getAttributes().alpha, 0f);
+
+        StubServer.Handler meeting = server().route(Contants.HOME_ASSIST_BARGAIN_DETAILS);
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        TestSupport.serving(Contants.HOME_ASSIST_BARGAIN_DETAILS, r -> {
+            left.await(5, TimeUnit.SECONDS);
+            answered.set(true);
+            return meeting.answer(r);
+        }, () -> {
+            ActivityController<BargainDetailsActivity> gone = Robolectric.buildActivity(BargainDetailsActivity.class, open).setup();
+            gone.pause().stop().destroy();
+            left.countDown();
+            waitUntil(answered::get);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", text(gone.get(), R.id.tv_title_details));
+        });
     }
 }

@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.weltedor.hbprojectnet.AppTest;
@@ -23,8 +26,10 @@ import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.RewordDetailsActivity;
 import com.weltedor.hbprojectnet.activity.SaleDetailsActivity;
 import com.weltedor.hbprojectnet.bean.Login;
+import com.weltedor.hbprojectnet.utils.Contants;
 import com.weltedor.hbprojectnet.view.PicShowDialog2;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** Details of a shared project and of a product, and buying the contact with coins. */
 public class DetailsTest extends AppTest {
@@ -120,5 +127,40 @@ public class DetailsTest extends AppTest {
         waitUntil(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("登陆已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(guest, R.id.tv_title_sale_details));
+    }
+
+    /** Drags the pull layout from its top or end as a finger would: down (dy > 0) refreshes, up (dy < 0) loads more. */
+    private static void pull(ViewGroup layout, float dy) {
+        layout.getChildAt(1).scrollTo(0, dy > 0 ? 0 : 100000);
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 200 + dy, 0));
+    }
+
+    @Test
+    public void aProductsPullDownAndUpEndOnEveryAnswerAndWithoutALogin() throws Exception {
+        RewordDetailsActivity guest = Robolectric.buildActivity(RewordDetailsActivity.class, new Intent().putExtra("hid", "1")).setup().get();
+        ViewGroup layout = (ViewGroup) guest.findViewById(R.id.refresh_sc_details);
+        int toasts = ShadowToast.shownToastCount();
+        pull(layout, 150);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(View.GONE, layout.getChildAt(0).getVisibility());
+
+        buyer(0);
+        ViewGroup pulled = (ViewGroup) open(RewordDetailsActivity.class, "1", R.id.tv_title_reword_details).findViewById(R.id.refresh_sc_details);
+        StubServer.Handler[] refusals = {r -> {
+            throw new IOException("down");
+        }, r -> StubServer.status(0), r -> "<html>"};
+        for (StubServer.Handler refusal : refusals) {
+            TestSupport.serving(Contants.HOME_ASSIST_REWORD_DETAISL, refusal, () -> {
+                for (float dy : new float[]{150, -150}) {
+                    pull(pulled, dy);
+                    View indicator = pulled.getChildAt(dy > 0 ? 0 : 2);
+                    assertEquals(View.VISIBLE, indicator.getVisibility());
+                    waitUntil(() -> indicator.getVisibility() == View.GONE);
+                }
+            });
+        }
     }
 }

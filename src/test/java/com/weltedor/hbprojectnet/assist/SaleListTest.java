@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.google.gson.JsonObject;
 import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.R;
@@ -24,6 +26,10 @@ import com.weltedor.hbprojectnet.activity.RewordDetailsActivity;
 import com.weltedor.hbprojectnet.activity.SaleActivity;
 import com.weltedor.hbprojectnet.activity.SaleDetailsActivity;
 import com.weltedor.hbprojectnet.activity.MainActivity;
+import com.weltedor.hbprojectnet.utils.Contants;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,5 +108,15 @@ public class SaleListTest extends AppTest {
         search(a, "分页项目");
         waitUntil(() -> count(a, LIST) == 10);
         assertEquals("分页项目10", text(row(a, LIST, 0), R.id.tv_title_item_sale));
+    }
+
+    @Test
+    public void aFailedOrRefusedListEndsItsRefreshAndLoadMoreWaitsForTheFirstPage() throws Exception {
+        List<String> pages = new ArrayList<>();
+        SaleActivity a = Assist.failedFirstPage(SaleActivity.class, new Intent().putExtra("status", 1), R.id.bga_sale_activity, Contants.HOME_ASSIST_SALE, pages);
+        search(a, "保定市政");
+        waitUntil(() -> count(a, LIST) == 1);
+        Assist.loadMoreFailingThenEmpty((BGARefreshLayout) a.findViewById(R.id.bga_sale_activity), Contants.HOME_ASSIST_SALE, pages);
+        assertEquals("[1, 2, 2]", pages.toString());
     }
 }
