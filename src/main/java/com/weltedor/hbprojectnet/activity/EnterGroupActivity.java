@@ -414,6 +414,7 @@ public class EnterGroupActivity extends AppCompatActivity {
             case R.id.tv_enter_group://发布
                 if (login == null) {
                     Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 releaseLease();
                 break;

@@ -48,8 +48,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lint's ValidFragment check is silenced because the only constructor takes the project id. proid
- * lives only in this field and is not placed in the arguments Bundle.
+ * Lint's ValidFragment check is silenced because the app's constructor takes the project id. proid
+ * is also placed in the arguments Bundle, so a fragment the system restores through the empty
+ * constructor reads it back in onCreateView.
  */
 @SuppressLint("ValidFragment")
 public class CommunionFragment extends Fragment {
@@ -83,8 +84,14 @@ public class CommunionFragment extends Fragment {
     private PopupWindow popupWindow;
     private TextView textViewFree, textViewPay;
 
+    public CommunionFragment() {
+    }
+
     public CommunionFragment(String proid) {
         this.proid = proid;
+        Bundle bundle = new Bundle();
+        bundle.putString("proid", proid);
+        setArguments(bundle);
     }
 
     private Map<String, String> map = new HashMap<>();
@@ -97,8 +104,10 @@ public class CommunionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_communion, container, false);
         ButterKnife.bind(this, view);
-        // Login is read once per view creation. A null login means no signed-in user: initData
-        // then sends only proid, and the enter-group button shows a sign-in toast.
+        proid = getArguments().getString("proid");
+        // Login is read here and again on every onResume, as the content adapter reads it on every
+        // load. A null login means no signed-in user: initData then sends only proid, and the
+        // enter-group button shows a sign-in toast.
         login = MyApplication.getLogin();
         initView();
         return view;
@@ -110,6 +119,7 @@ public class CommunionFragment extends Fragment {
         // The page is fetched again on every onResume, for example after returning from
         // EnterGroupActivity or GroupMemberActivity. Both adapters are rebuilt from the new
         // response each time.
+        login = MyApplication.getLogin();
         initData();
     }
 
@@ -144,6 +154,7 @@ public class CommunionFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Status is compared as the string "1" here, while the other endpoints read it
@@ -189,6 +200,7 @@ public class CommunionFragment extends Fragment {
 
                                     @Override
                                     public void onResponse(String response, int id) {
+                                        if (getView() == null) return;
                                         // The same isagree picks which status codes are expected.
                                         // Only the like endpoint has status 2, which means a
                                         // duplicate like.
@@ -246,6 +258,7 @@ public class CommunionFragment extends Fragment {
 
                                     @Override
                                     public void onResponse(String response, int id) {
+                                        if (getView() == null) return;
                                         try {
                                             JSONObject jsonObject = new JSONObject(response);
                                             if (jsonObject.getInt("status") == 1) {
@@ -306,7 +319,8 @@ public class CommunionFragment extends Fragment {
                     Toast.makeText(getContext(), "您请先登录", Toast.LENGTH_SHORT).show();
                 } else {
                     // isJoin is set only by a successful initData response, so it reflects the
-                    // last page load.
+                    // last page load; until one has arrived the tap does nothing.
+                    if (isJoin == null) return;
                     if (isJoin.equals("1")) {
                         Intent intent1 = new Intent(getContext(), EnterGroupActivity.class);
                         intent1.putExtra("pid", proid);
@@ -375,6 +389,7 @@ public class CommunionFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Status 1 means joined, so the page is fetched again to pick up the new

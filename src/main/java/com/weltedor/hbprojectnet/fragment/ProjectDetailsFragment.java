@@ -133,8 +133,14 @@ public class ProjectDetailsFragment extends Fragment{
     private StringBuffer stringBuffer;
     private String mPhone="";
 
+    public ProjectDetailsFragment() {
+    }
+
     public ProjectDetailsFragment(String id) {
         this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -142,6 +148,7 @@ public class ProjectDetailsFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_project_details, container, false);
         ButterKnife.bind(this, view);
+        id = getArguments().getString("id");
         return view;
     }
 
@@ -164,6 +171,7 @@ public class ProjectDetailsFragment extends Fragment{
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 try {
                     Log.i("=======", response);
                     JSONObject object = new JSONObject(response);
@@ -399,11 +407,13 @@ public class ProjectDetailsFragment extends Fragment{
         HttpUtils httpUtils = new HttpUtils(Contants.INIT_SHARE) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getView() == null) return;
                 Toast.makeText(getActivity(), "出现异常" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getInt("status") == 1) {
@@ -439,6 +449,7 @@ public class ProjectDetailsFragment extends Fragment{
                     Toast.makeText(getContext(), "您请先登录", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (detaisBean == null) return;
                 AlertDialog alertDialog = new AlertDialog.Builder(getContext()).create();
                 alertDialog.setTitle("确认查看吗?");
                 alertDialog.setMessage("查看本项目需要花费" + detaisBean.getMsg().getGold_coin() + "个项目币\r\n\r\n加入网站会员即可免费查看项目\r\n客服电话：\r\n"+mPhone);
@@ -469,7 +480,7 @@ public class ProjectDetailsFragment extends Fragment{
             case R.id.tv_share_project_details_fragment:
                 if (login == null) {
                     Toast.makeText(getContext(), "您请先登录", Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (detaisBean != null) {
                     showShare();
                 }
                 break;
@@ -489,11 +500,13 @@ public class ProjectDetailsFragment extends Fragment{
         HttpUtils utils = new HttpUtils(Contants.HOME_PROJECT_DETAILS_COST) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getView() == null) return;
                 Toast.makeText(getContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getInt("status") == 1) {
@@ -530,6 +543,7 @@ public class ProjectDetailsFragment extends Fragment{
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getString("status").equals("1")) {
@@ -555,6 +569,7 @@ public class ProjectDetailsFragment extends Fragment{
         HttpUtils utils = new HttpUtils(Contants.GET_PHONE) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getView() == null) return;
                 Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
@@ -586,6 +601,7 @@ public class ProjectDetailsFragment extends Fragment{
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getString("status").equals("1")) {

@@ -8,6 +8,7 @@ import static com.weltedor.hbprojectnet.details.ProjectDetailsTest.open;
 import static com.weltedor.hbprojectnet.details.ProjectDetailsTest.project;
 import static com.weltedor.hbprojectnet.details.ProjectDetailsTest.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,20 +145,30 @@ public class CommunionTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void aFollowUpWithTagsStageAndPicturesShowsInTheCommunion() throws Exception {
-        project("612");
-        TestSupport.login("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterGroupActivity.class).putExtra("pid", "612");
+    /** Opens the follow-up screen of the project and waits until its tags and stages are laid out. */
+    static EnterGroupActivity enterGroup(String pid) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterGroupActivity.class).putExtra("pid", pid);
         EnterGroupActivity a = Robolectric.buildActivity(EnterGroupActivity.class, intent).setup().get();
-        a.findViewById(R.id.tv_enter_group).performClick();
-        assertEquals("请选择项目标签", ShadowToast.getTextOfLatestToast());
         RecyclerView tags = (RecyclerView) a.findViewById(R.id.rlv_tag_enter_group);
         RecyclerView stages = (RecyclerView) a.findViewById(R.id.rlv_period_enter_group);
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return tags.getChildCount() > 8 && stages.getChildCount() > 1;
         });
+        return a;
+    }
+
+    @Test
+    public void aFollowUpWithTagsStageAndPicturesShowsInTheCommunion() throws Exception {
+        project("612");
+        TestSupport.login("13800000001");
+        EnterGroupActivity a = enterGroup("612");
+        a.findViewById(R.id.tv_enter_group).performClick();
+        assertEquals("请选择项目标签", ShadowToast.getTextOfLatestToast());
+        // ButterKnife takes clicks again once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tags = (RecyclerView) a.findViewById(R.id.rlv_tag_enter_group);
+        RecyclerView stages = (RecyclerView) a.findViewById(R.id.rlv_period_enter_group);
         tags.getChildAt(4).findViewById(R.id.tv_item_choose).performClick();
         tags.getChildAt(8).findViewById(R.id.tv_item_choose).performClick();
         a.findViewById(R.id.tv_enter_group).performClick();
@@ -288,5 +300,30 @@ public class CommunionTest extends AppTest {
         assertTrue(dialog.isShowing());
         ViewGroup content = (ViewGroup) dialog.findViewById(android.R.id.content);
         assertEquals(1, ((ViewPager) content.getChildAt(0)).getCurrentItem());
+    }
+
+    @Test
+    public void aLoginMadeWhileTheGroupIsAwayLikesOnReturn() throws Exception {
+        project("616");
+        post("616", "2", "他人的跟进");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class).putExtra("id", "616");
+        ActivityController<ProjectDetailsActivity> c = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup();
+        assertEquals(View.GONE, row(c.get(), 1, 0).findViewById(R.id.ll_praise).getVisibility());
+        c.pause().stop();
+        TestSupport.login("13800000001");
+        c.restart().start().resume();
+        waitUntil(() -> row(c.get(), 1, 0).findViewById(R.id.ll_praise).getVisibility() == View.VISIBLE);
+        row(c.get(), 1, 0).findViewById(R.id.ll_praise).performClick();
+        waitToast("点赞成功");
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInAndNothingIsUploaded() throws Exception {
+        EnterGroupActivity a = enterGroup("617");
+        ((RecyclerView) a.findViewById(R.id.rlv_tag_enter_group)).getChildAt(4).findViewById(R.id.tv_item_choose).performClick();
+        ((RecyclerView) a.findViewById(R.id.rlv_period_enter_group)).getChildAt(1).findViewById(R.id.tv_item_choose).performClick();
+        a.findViewById(R.id.tv_enter_group).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

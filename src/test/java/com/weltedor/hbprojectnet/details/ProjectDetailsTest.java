@@ -5,11 +5,13 @@ import static com.weltedor.hbprojectnet.TestSupport.text;
 import static com.weltedor.hbprojectnet.TestSupport.waitToast;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
@@ -24,12 +26,20 @@ import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.EnterGroupActivity;
 import com.weltedor.hbprojectnet.activity.ProjectDetailsActivity;
 import com.weltedor.hbprojectnet.activity.RechargeDepositActivity;
+import com.weltedor.hbprojectnet.utils.Contants;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 public class ProjectDetailsTest extends AppTest {
 
@@ -210,5 +220,75 @@ public class ProjectDetailsTest extends AppTest {
         assertEquals("604", follow.getStringExtra("pid"));
         // ButterKnife takes clicks again once the main looper has run
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aScreenTheSystemRestoresShowsTheSameProject() throws Exception {
+        project("621");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class).putExtra("id", "621");
+        ActivityController<ProjectDetailsActivity> before = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup();
+        waitUntil(() -> text(before.get(), R.id.tv_title_communion).equals("石家庄项目621全称"));
+        Bundle state = new Bundle();
+        before.saveInstanceState(state).pause().stop().destroy();
+        ProjectDetailsActivity a = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup(state).get();
+        waitUntil(() -> text(a, R.id.tv_num_project_details_fragment).equals("621")
+                && text(a, R.id.tv_title_communion).equals("石家庄项目621全称"));
+    }
+
+    /** The endpoint's answers wait until the latch opens, then count. */
+    static StubServer.Handler held(String url, CountDownLatch open, AtomicInteger answered) {
+        StubServer.Handler served = server().route(url);
+        return r -> {
+            open.await();
+            Object answer = served.answer(r);
+            answered.incrementAndGet();
+            return answer;
+        };
+    }
+
+    @Test
+    public void answersThatArriveAfterTheScreenIsGoneAreDropped() throws Exception {
+        project("622");
+        TestSupport.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class).putExtra("id", "622");
+        ActivityController<ProjectDetailsActivity> loaded = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup();
+        waitUntil(() -> text(loaded.get(), R.id.tv_num_project_details_fragment).equals("622"));
+        CountDownLatch gone = new CountDownLatch(1);
+        AtomicInteger answered = new AtomicInteger();
+        TestSupport.serving(Contants.HOME_PROJECT_DETAILS, held(Contants.HOME_PROJECT_DETAILS, gone, answered), () ->
+                TestSupport.serving(Contants.HOME_PROJECT_COMMUNION, held(Contants.HOME_PROJECT_COMMUNION, gone, answered), () ->
+                        TestSupport.serving(Contants.HOME_BUILD_DETAILS_COLLECT, held(Contants.HOME_BUILD_DETAILS_COLLECT, gone, answered), () -> {
+                            loaded.get().findViewById(R.id.tv_collect_project_details_fragment).performClick();
+                            loaded.pause().stop().destroy();
+                            Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().pause().stop().destroy();
+                            gone.countDown();
+                            waitUntil(() -> answered.get() == 3);
+                            long end = System.currentTimeMillis() + 300;
+                            waitUntil(() -> System.currentTimeMillis() > end);
+                        })));
+        assertEquals(1, server().store.all("project_collects", "id", "622").size());
+    }
+
+    @Test
+    public void tapsBeforeTheDetailsAndTheGroupHaveLoadedDoNothing() throws Exception {
+        project("623");
+        TestSupport.login("13800000001");
+        StubServer.Handler down = r -> {
+            throw new IOException("down");
+        };
+        TestSupport.serving(Contants.HOME_PROJECT_DETAILS, down, () -> TestSupport.serving(Contants.HOME_PROJECT_COMMUNION, down, () -> {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class).putExtra("id", "623");
+            ProjectDetailsActivity a = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().get();
+            long end = System.currentTimeMillis() + 300;
+            waitUntil(() -> System.currentTimeMillis() > end);
+            // ButterKnife takes the next click once the main looper has run
+            for (int id : new int[]{R.id.tv_share_project_details_fragment, R.id.tv_see_mobile, R.id.tv_enter_group_communion}) {
+                a.findViewById(id).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNull(ShadowDialog.getLatestDialog());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+            assertNull(ShadowToast.getTextOfLatestToast());
+        }));
     }
 }
