@@ -33,6 +33,11 @@ public class AMapLocationClient {
         });
     }
 
+    /** Ends the client: a location not yet reported is dropped. */
+    public void onDestroy() {
+        listener = null;
+    }
+
     private AMapLocation locate() {
         AMapLocation location = new AMapLocation("lbs");
         try {

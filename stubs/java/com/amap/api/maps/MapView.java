@@ -53,6 +53,9 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
+    public void onDestroy() {
+    }
+
     void addMarker(final Marker marker, BitmapDescriptor icon) {
         ImageView view = new ImageView(getContext());
         int size = ViewGroup.LayoutParams.WRAP_CONTENT;

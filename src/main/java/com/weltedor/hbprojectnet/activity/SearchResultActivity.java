@@ -135,14 +135,18 @@ public class SearchResultActivity extends AppCompatActivity implements BGARefres
     }
 
     /**
-     * page is incremented before the request is sent, so the first load-more asks for page 2.
+     * page is incremented before the request is sent, so the first load-more asks for page 2; a
+     * failed request steps it back, so that page is asked again. Nothing is asked before the first
+     * page has loaded.
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        if (resultBean == null) return false;
         HttpUtils utils = new HttpUtils(Contants.HOME_SEARCH_RESULT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(context, "网络异常", Toast.LENGTH_SHORT).show();
+                page--;
             }
 
             @Override

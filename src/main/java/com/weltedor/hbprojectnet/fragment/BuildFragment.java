@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -144,9 +146,13 @@ public class BuildFragment extends SupportFragment implements LocationSource, AM
         ButterKnife.bind(this, view);
 
         context = getContext();
+        mapView.onCreate(savedInstanceState);
+        // Must exist before initView registers it as the camera listener.
+        centerScrollListener = new CenterScrollListener();
 
         // The loading dialog opens before any request starts. initData dismisses it once the first
-        // project list has been drawn, and the footprint button stays blocked until then.
+        // project list has been drawn or the request has failed, and the footprint button stays
+        // blocked until then.
         initDialog();
         initView();
         initData();
@@ -156,7 +162,6 @@ public class BuildFragment extends SupportFragment implements LocationSource, AM
         initView2();
 
         footPrintFragment = new FootPrintFragment();
-        centerScrollListener = new CenterScrollListener();
 
 
         return view;
@@ -172,6 +177,7 @@ public class BuildFragment extends SupportFragment implements LocationSource, AM
             public void onError(Call call, Exception e, int id) {
 
                 Toast.makeText(context, "网络异常", Toast.LENGTH_SHORT).show();
+                alertDialog.dismiss();
             }
 
             @Override
@@ -187,6 +193,8 @@ public class BuildFragment extends SupportFragment implements LocationSource, AM
                         // addMarkersToMap throw, the catch below swallows it, and the loading
                         // dialog stays up.
                         addMarkersToMap();
+                        alertDialog.dismiss();
+                    } else {
                         alertDialog.dismiss();
                     }
                 } catch (JSONException e) {
@@ -419,14 +427,14 @@ public class BuildFragment extends SupportFragment implements LocationSource, AM
     //自定义InfoWindow
     public void render(Marker marker, View view, int postion) {
         if (customInfoWindowOptions.getCheckedRadioButtonId() == R.id.custom_info_window) {
-            // Projects without pictures hide the picture strip. id and msgBean are only updated
-            // for projects that have pictures.
+            // Projects without pictures hide the picture strip. id and msgBean follow the project
+            // rendered, with or without pictures.
+            id = bean.getMsg().get(postion).getId();
+            msgBean = bean.getMsg().get(postion);
             if (bean.getMsg().get(postion).getPic() == null || bean.getMsg().get(postion).getPic().size() == 0) {
                 recyclerViewPic = (RecyclerView) view.findViewById(R.id.rlv_pic);
                 recyclerViewPic.setVisibility(View.GONE);
             } else {
-                id = bean.getMsg().get(postion).getId();
-                msgBean = bean.getMsg().get(postion);
                 recyclerViewPic = (RecyclerView) view.findViewById(R.id.rlv_pic);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -511,7 +519,7 @@ public class BuildFragment extends SupportFragment implements LocationSource, AM
     public void onResume() {
 
         super.onResume();
-
+        mapView.onResume();
     }
 
     @Override
@@ -537,12 +545,14 @@ public class BuildFragment extends SupportFragment implements LocationSource, AM
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapView.onDestroy();
+        mLocationClient.onDestroy();
         ButterKnife.unbind(this);
     }
 
     /**
-     * Touches outside do not close the dialog. It is closed by initData after its first successful
-     * response, or by the filter's confirm button.
+     * Touches outside do not close the dialog. It is closed by initData's first answer, or by the
+     * filter's confirm button.
      */
     private void initDialog() {
         builder = new AlertDialog.Builder(getContext());
@@ -627,6 +637,8 @@ public class BuildFragment extends SupportFragment implements LocationSource, AM
             public void onResponse(String response, int id) {
                 Gson gson = new Gson();
                 ProjectPeriodBean projectPeriodBean = gson.fromJson(response, ProjectPeriodBean.class);
+                // Cleared first, so a recreated view does not list the periods twice.
+                datasPeriod.clear();
                 for (int i = 0; i < projectPeriodBean.getMsg().size(); i++) {
                     datasPeriod.add(new Bean(projectPeriodBean.getMsg().get(i).getTypename(), false));
                 }
@@ -713,7 +725,16 @@ public class BuildFragment extends SupportFragment implements LocationSource, AM
             @Override
             public void onClick(View view) {
 
-                // The request runs only when at least one of these selection strings is non-empty.
+                // The request runs only when at least one of these selection strings is non-empty:
+                // the date, or the names of the chosen types and periods.
+                textSelect = "";
+                textSelectType = "";
+                for (Bean b : datasPeriod) {
+                    textSelect += b.isFlag() ? b.getName() : "";
+                }
+                for (Bean b : datas) {
+                    textSelectType += b.isFlag() ? b.getName() : "";
+                }
                 if (textSingle.equals("") && textSelectType.equals("") && textSelect.equals("")) {
                     Toast.makeText(context, "请先选择标签", Toast.LENGTH_SHORT).show();
                 } else {
@@ -865,11 +886,17 @@ public class BuildFragment extends SupportFragment implements LocationSource, AM
                         }
                         if (address != null) {
 
-                            // Markers are cleared only when the city changes. initData below then
-                            // loads and draws the projects for the new city and district.
-                            if (MyApplication.mLocation.equals(address.getCity())) {
+                            // Markers are cleared, on the main thread that draws them, only when the
+                            // city changes (or none was located yet). initData below then loads and
+                            // draws the projects for the new city and district.
+                            if (address.getCity().equals(MyApplication.mLocation)) {
                             } else {
-                                aMap.clear();
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        aMap.clear();
+                                    }
+                                });
                             }
                             MyApplication.mLocation = address.getCity();
                             MyApplication.mLocationDistrict = address.getDistrict();

@@ -9,6 +9,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -276,6 +278,8 @@ public class BuildFragment2 extends SupportFragment {
         LayoutInflater mLi = LayoutInflater.from(getActivity());
         View buildView = mLi.inflate(R.layout.fragment_3build, null);
         View footView = mLi.inflate(R.layout.foot_print_fragment2, null);
+        // A recreated view gets new pages, not the old ones again.
+        views.clear();
         views.add(buildView);
         views.add(footView);
         MyViewPager viewPager = new MyViewPager(views);
@@ -699,16 +703,23 @@ public class BuildFragment2 extends SupportFragment {
         }
     }
 
+    /**
+     * The map view follows the fragment's lifecycle once the pager has built the map page.
+     */
     @Override
     public void onResume() {
         super.onResume();
-
+        if (mapView != null) {
+            mapView.onResume();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-
+        if (mapView != null) {
+            mapView.onPause();
+        }
     }
 
     @Override
@@ -721,13 +732,21 @@ public class BuildFragment2 extends SupportFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        timer.cancel();
 
     }
 
+    /**
+     * The map page goes with the view: its map view and location client are released, and a
+     * recreated view builds new ones.
+     */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mapView != null) {
+            mapView.onDestroy();
+            mLocationClient.onDestroy();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -794,6 +813,8 @@ public class BuildFragment2 extends SupportFragment {
             @Override
             public void onResponse(String response, int id) {
                 ProjectPeriodBean periodBean = new Gson().fromJson(response, ProjectPeriodBean.class);
+                // Cleared first, so a recreated view does not list the periods twice.
+                datasPeriod.clear();
                 for (int i = 0; i < periodBean.getMsg().size(); i++) {
                     datasPeriod.add(new Bean(periodBean.getMsg().get(i).getTypename(), false));
                 }
@@ -1036,16 +1057,22 @@ public class BuildFragment2 extends SupportFragment {
                         e.printStackTrace();
                     }
                     if (address != null) {
-                        // A city change clears every marker, even before new ones are loaded.
-                        if (!MyApplication.mLocation.equals(address.getCity())) {
-                            aMap.clear();
+                        // A city change (or no city located yet) clears every marker, even before
+                        // new ones are loaded, on the main thread that draws them.
+                        if (!address.getCity().equals(MyApplication.mLocation)) {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    aMap.clear();
+                                }
+                            });
                         }
 
 
                         // Only a district change updates the stored city and district and reloads
                         // markers. A lookup that returns the same district leaves everything as
                         // is.
-                        if (!MyApplication.mLocationDistrict.equals(address.getDistrict())) {
+                        if (!address.getDistrict().equals(MyApplication.mLocationDistrict)) {
 
                             MyApplication.mLocation = address.getCity();
                             MyApplication.mLocationDistrict = address.getDistrict();
@@ -1264,9 +1291,16 @@ public class BuildFragment2 extends SupportFragment {
             @Override
             public void onLoadMore() {
 
+                // Nothing is asked until the first page has loaded.
+                if (resultBean == null) {
+                    easyRefreshLayout.closeLoadView();
+                    return;
+                }
                 HttpUtils utils = new HttpUtils(Contants.HOME_FOOT_PRINT) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+                        page--;
                         easyRefreshLayout.closeLoadView();
                     }
 
@@ -1289,11 +1323,12 @@ public class BuildFragment2 extends SupportFragment {
                 };
 
 
+                // The city is sent as the first page sends it, without its 市 suffix.
                 String city = tvCityFootPrintFragment.getText().toString();
                 if (city.equals("城市") || city.equals("不限")) {
                     city = "";
                 }
-                utils.addParam("city", city);
+                utils.addParam("city", city.split("市")[0]);
                 String industry = tvIndustryFootPrintFragment.getText().toString();
                 if (industry.equals("行业") || industry.equals("不限")) {
                     industry = "";
@@ -1330,8 +1365,8 @@ public class BuildFragment2 extends SupportFragment {
                 utils.addParam("class_name", industry
                 );
                 utils.addParam("stage", stage);
-                // page is incremented before sending, e.g. from 1 the request asks for page 2. The
-                // increment stays even if the request fails.
+                // page is incremented before sending, e.g. from 1 the request asks for page 2. A
+                // failed request steps it back, so that page is asked again.
                 utils.addParam("page_num", ++page + "");
                 utils.clicent();
 
@@ -1400,6 +1435,9 @@ public class BuildFragment2 extends SupportFragment {
         try {
             //将json串转换为json数组
             JSONArray jsonArray = new JSONArray(json);
+            // A recreated view parses again: the lists start empty, not with the provinces twice.
+            provinceBeanList.clear();
+            cityList.clear();
             //遍历省份信息
             for (int i = 0; i < jsonArray.length(); i++) {
                 //获取省份基本信息

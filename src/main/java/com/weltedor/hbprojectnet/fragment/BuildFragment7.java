@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -193,6 +195,8 @@ public class BuildFragment7 extends SupportFragment {
         View view = inflater.inflate(R.layout.fragment_build2, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
+        // Kept for the map view's onCreate, which runs when the pager builds the map page.
+        this.bundle = savedInstanceState;
 
         initViewPager();
 
@@ -210,6 +214,7 @@ public class BuildFragment7 extends SupportFragment {
     }
 
     private List<View> views = new ArrayList<>();
+    private Bundle bundle;
 
     /**
      * 做ViewPager的切换
@@ -220,6 +225,8 @@ public class BuildFragment7 extends SupportFragment {
         View footView = mLi.inflate(R.layout.foot_print_fragment2, null);
 
         /* viewPager的item */
+        // A recreated view gets new pages, not the old ones again.
+        views.clear();
         views.add(buildView);
         views.add(footView);
 
@@ -280,6 +287,7 @@ public class BuildFragment7 extends SupportFragment {
                 // Views are looked up through the pager, which holds both pages, so these ids must
                 // be unique across the two page layouts.
                 mapView = (TextureMapView) container.findViewById(R.id.mapView);
+                mapView.onCreate(bundle);
                 customInfoWindow = (RadioButton) container.findViewById(R.id.custom_info_window);
                 customInfoWindowOptions = (RadioGroup) container.findViewById(R.id.custom_info_window_options);
 
@@ -673,14 +681,23 @@ public class BuildFragment7 extends SupportFragment {
         }
     }
 
+    /**
+     * The map view follows the fragment's lifecycle once the pager has built the map page.
+     */
     @Override
     public void onResume() {
         super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
     }
 
     @Override
@@ -696,6 +713,11 @@ public class BuildFragment7 extends SupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The map view and the location client go with the view; a recreated view builds new ones.
+        if (mapView != null) {
+            mapView.onDestroy();
+            mLocationClient.onDestroy();
+        }
         // Nulls the bound views. These fields stay null until the next onCreateView.
         ButterKnife.unbind(this);
     }
@@ -750,6 +772,8 @@ public class BuildFragment7 extends SupportFragment {
             @Override
             public void onResponse(String response, int id) {
                 ProjectPeriodBean periodBean = new Gson().fromJson(response, ProjectPeriodBean.class);
+                // Cleared first, so a recreated view does not list the periods twice.
+                datasPeriod.clear();
                 for (int i = 0; i < periodBean.getMsg().size(); i++) {
                     // Each option starts unselected. initHttp sends only entries whose flag is
                     // set.
@@ -835,7 +859,16 @@ public class BuildFragment7 extends SupportFragment {
             @Override
             public void onClick(View v) {
                 // At least one of the three filter strings must be non-empty before the request is
-                // sent. Otherwise only a toast is shown.
+                // sent: the date, or the names of the chosen types and periods. Otherwise only a
+                // toast is shown.
+                textSelect = "";
+                textSelectType = "";
+                for (Bean b : datasPeriod) {
+                    textSelect += b.isFlag() ? b.getName() : "";
+                }
+                for (Bean b : datas) {
+                    textSelectType += b.isFlag() ? b.getName() : "";
+                }
                 if (textSingle.equals("") && textSelectType.equals("") && textSelect.equals("")) {
                     Toast.makeText(context, "请先选择标签", Toast.LENGTH_SHORT).show();
                 } else {
@@ -963,10 +996,16 @@ public class BuildFragment7 extends SupportFragment {
                         if (regeocodeAddress == null) {
                             break;
                         } else {
-                            // Markers are cleared only when the city changes. Within the same
-                            // city, initData adds its markers on top of those already drawn.
-                            if (!MyApplication.mLocation.equals(regeocodeAddress.getCity())) {
-                                aMap.clear();
+                            // Markers are cleared, on the main thread that draws them, only when the
+                            // city changes (or none was located yet). Within the same city,
+                            // initData adds its markers on top of those already drawn.
+                            if (!regeocodeAddress.getCity().equals(MyApplication.mLocation)) {
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        aMap.clear();
+                                    }
+                                });
                             }
                             MyApplication.mLocation = regeocodeAddress.getCity();
                             MyApplication.mLocationDistrict = regeocodeAddress.getDistrict();
@@ -1047,11 +1086,13 @@ public class BuildFragment7 extends SupportFragment {
      * Each province adds exactly one city list, so cityList stays index-aligned with
      * provinceBeanList, as the picker needs. The only JSONException comes from the name lookup,
      * before a province is added, so the lists stay parallel even when parsing stops early. Both
-     * lists are appended to, not replaced.
+     * lists are emptied first, so a recreated view does not list the provinces twice.
      */
     public void parseJson(String json) {
         try {
             JSONArray jsonArray = new JSONArray(json);
+            provinceBeanList.clear();
+            cityList.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject objCity = jsonArray.optJSONObject(i);
                 String name = objCity.getString("name");
@@ -1074,13 +1115,15 @@ public class BuildFragment7 extends SupportFragment {
     /**
      * Reads the three filter labels back as parameters. The placeholder texts 城市, 不限, 行业 and 阶段
      * mean no filter and are sent empty. The city is cut at the first 市, so "石家庄市" becomes "石家庄".
-     * Only status "1" replaces the list and ends the refresh.
+     * Only status "1" replaces the list; it and a failed request end the refresh.
      */
     private void initDataFoot() {
         HttpUtils utils = new HttpUtils(Contants.HOME_FOOT_PRINT) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(context, "网络异常", Toast.LENGTH_SHORT).show();
                 alertDialog.dismiss();
+                bgaFootPrintFragment.endRefreshing();
             }
 
             @Override
@@ -1274,12 +1317,16 @@ public class BuildFragment7 extends SupportFragment {
         //加载更多
         @Override
         public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-            // Appends to the list from the last successful initDataFoot, so resultBean must
-            // already be loaded. An empty page shows a toast and leaves the list unchanged.
+            // Appends to the list from the last successful initDataFoot, so nothing is asked until
+            // resultBean has loaded. An empty page or a failed request shows a toast, leaves the
+            // list unchanged and steps the page back.
+            if (resultBean == null) return false;
             HttpUtils utils = new HttpUtils(Contants.HOME_FOOT_PRINT) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+                    page--;
+                    bgaFootPrintFragment.endLoadingMore();
                 }
 
                 @Override
@@ -1287,6 +1334,8 @@ public class BuildFragment7 extends SupportFragment {
                     SearchResultBean bean = new Gson().fromJson(response, SearchResultBean.class);
                     if (bean == null || bean.getMsg().size() == 0) {
                         Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+                        page--;
+                        bgaFootPrintFragment.endLoadingMore();
                     } else {
                         resultBean.getMsg().addAll(bean.getMsg());
                         adapter.notifyDataSetChanged();

@@ -119,6 +119,9 @@ public class FootPrintFragment extends Fragment implements BGARefreshLayout.BGAR
         initViewFoot();
         initDialog();
         initDataFoot();
+        // Fill the stage and industry wheels.
+        initPeriodFoot();
+        initTypeFoot();
         return view;
     }
 
@@ -151,11 +154,15 @@ public class FootPrintFragment extends Fragment implements BGARefreshLayout.BGAR
         HttpUtils httpUtils = new HttpUtils(Contants.HOME_FOOT_PRINT) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getView() == null) return;
+                Toast.makeText(context, "网络异常", Toast.LENGTH_SHORT).show();
                 alertDialog.dismiss();
+                bgaFootPrintFragment.endRefreshing();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 try {
                     JSONObject object = new JSONObject(response);
                     // Any other status leaves the data, the loading dialog and the refresh
@@ -474,16 +481,21 @@ public class FootPrintFragment extends Fragment implements BGARefreshLayout.BGAR
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Loads the next page with the same filters and appends it to resultBean. This relies on
-        // an earlier successful load having set resultBean.
+        // Loads the next page with the same filters and appends it to resultBean, so nothing is
+        // asked until an earlier load has set resultBean. A failed request steps the page back.
+        if (resultBean == null) return false;
         HttpUtils httpUtils = new HttpUtils(Contants.HOME_FOOT_PRINT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getView() == null) return;
+                Toast.makeText(context, "网络异常", Toast.LENGTH_SHORT).show();
+                page--;
+                bgaFootPrintFragment.endLoadingMore();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 SearchResultBean bean = new Gson().fromJson(response, SearchResultBean.class);
                 // An empty or missing page ends loading with a "no more data" toast. The page
                 // counter keeps its increment.
@@ -517,6 +529,7 @@ public class FootPrintFragment extends Fragment implements BGARefreshLayout.BGAR
         // Pre-increment sends the next page: after page 1 this request asks for 2.
         httpUtils.addParam("page_num", ++page + "");
         httpUtils.clicent();
-        return false;
+        // The layout shows loading until an answer ends it.
+        return true;
     }
 }

@@ -1,7 +1,9 @@
 package com.weltedor.hbprojectnet.home;
 
 import static com.weltedor.hbprojectnet.TestSupport.server;
+import static com.weltedor.hbprojectnet.TestSupport.serving;
 import static com.weltedor.hbprojectnet.TestSupport.text;
+import static com.weltedor.hbprojectnet.TestSupport.waitToast;
 import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +16,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,9 +40,15 @@ import com.weltedor.hbprojectnet.activity.MainActivity;
 import com.weltedor.hbprojectnet.activity.ProjectDetailsActivity;
 import com.weltedor.hbprojectnet.activity.SearchActivity;
 import com.weltedor.hbprojectnet.activity.SearchResultActivity;
+import com.weltedor.hbprojectnet.fragment.BuildFragment;
+import com.weltedor.hbprojectnet.fragment.FootPrintFragment;
 import com.weltedor.hbprojectnet.utils.CacheUtils;
+import com.weltedor.hbprojectnet.utils.Contants;
 import com.weltedor.hbprojectnet.utils.WheelView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -46,6 +56,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -55,6 +66,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** The home tab: map, map filter, page toggle, project list and search, against the stand-in server. */
 public class HomeTest extends AppTest {
@@ -157,6 +170,44 @@ public class HomeTest extends AppTest {
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         settle();
         root.findViewById(R.id.tv_ok).performClick();
+    }
+
+    /** An endpoint that fails, as a lost connection does. */
+    private static final StubServer.Handler DOWN = r -> {
+        throw new IOException("down");
+    };
+
+    /** A pull on the view by dy pixels (down if positive), as a finger drags it. */
+    private static void pull(View v, int dy) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        for (int step = 1; step <= 4; step++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, step, MotionEvent.ACTION_MOVE, 10, 300 + dy * step / 4, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
+        settle();
+    }
+
+    /** Lets an answer that may come in arrive and be handled. */
+    private static void answered() throws Exception {
+        Thread.sleep(300);
+        waitUntil(() -> true);
+    }
+
+    /** The older map screen in MainActivity's container, as the app once showed it. */
+    private static BuildFragment older(MainActivity a) {
+        BuildFragment f = new BuildFragment();
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, f).commitNow();
+        settle();
+        return f;
+    }
+
+    /** Its footprint icon, once the loading dialog is gone: the list screen it opens. */
+    private static FootPrintFragment footprint(MainActivity a, BuildFragment f) throws Exception {
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        f.getView().findViewById(R.id.iv_footprint_build_fragment).performClick();
+        a.getSupportFragmentManager().executePendingTransactions();
+        settle();
+        return (FootPrintFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_main);
     }
 
     @Test
@@ -378,5 +429,187 @@ public class HomeTest extends AppTest {
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.rlv_search_history)).getAdapter().getItemCount());
         assertEquals(View.GONE, clear.getVisibility());
         assertFalse(CacheUtils.getJson("home_search_history").contains("w"));
+    }
+
+    /** With no fix (so no city yet) the map shows 裕华区's projects, and after a pan onto 长安区 just that district's. */
+    private static MainActivity panBeforeAFix(Function<MainActivity, MapView> shown) throws Exception {
+        MyApplication.mLocation = null;
+        MyApplication.mLocationDistrict = null;
+        System.setProperty("amap.lat", "none");
+        try {
+            MainActivity a = main(true);
+            AMap map = shown.apply(a).getMap();
+            waitUntil(() -> markers(map).equals(projects(p -> at(p, "裕华区"), "fulltitle")));
+            System.setProperty("amap.district", "长安区");
+            map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(38.0630, 114.5420)));
+            waitUntil(() -> markers(map).equals(projects(p -> at(p, "长安区"), "fulltitle")));
+            return a;
+        } finally {
+            System.clearProperty("amap.lat");
+            System.clearProperty("amap.district");
+        }
+    }
+
+    @Test
+    public void panningBeforeAnyFixLoadsTheDistrictAtTheCentre() throws Exception {
+        panBeforeAFix(a -> (MapView) a.findViewById(R.id.mapView));
+    }
+
+    @Test
+    public void listLoadMoreWaitsForTheFirstPageAndAsksAFailedPageAgain() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        serving(Contants.HOME_FOOT_PRINT, DOWN, () -> {
+            a[0] = main(false);
+            answered();
+        });
+        RecyclerView list = (RecyclerView) a[0].findViewById(R.id.rlv_content_foot_print_fragment);
+        View layout = a[0].findViewById(R.id.easyrefreshlayout);
+        //a load-more before any page has loaded asks nothing
+        pull(layout, -200);
+        answered();
+        assertEquals(0, list.getAdapter().getItemCount());
+        pull(layout, 200);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        //a load-more that fails is asked again
+        int all = server().store.table("projects").size();
+        serving(Contants.HOME_FOOT_PRINT, DOWN, () -> {
+            list.scrollBy(0, 100000);
+            waitToast("网络异常");
+        });
+        pull(layout, -200);
+        waitUntil(() -> list.getAdapter().getItemCount() == Math.min(20, all));
+    }
+
+    @Test
+    public void aRecreatedHomeViewBuildsItsPagesAgain() throws Exception {
+        MainActivity a = main(false);
+        FragmentManager fm = a.getSupportFragmentManager();
+        Fragment home = fm.findFragmentByTag("tab0");
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        settle();
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.vp_build)).getChildCount());
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rlv_content_foot_print_fragment);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        //the city picker lists each province once
+        a.findViewById(R.id.tv_city_foot_print_fragment).performClick();
+        List<ListView> lists = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), lists);
+        assertEquals(1, lists.get(0).getAdapter().getCount());
+    }
+
+    @Test
+    public void olderMapFollowsTheCameraBeforeAFixAndEachWindowOpensItsOwnProject() throws Exception {
+        MainActivity a = panBeforeAFix(main -> (MapView) older(main).getView().findViewById(R.id.mapView));
+        //with a fix: a window without pictures opens its own project, not the one shown before
+        MapView mapView = (MapView) older(a).getView().findViewById(R.id.mapView);
+        click(mapView, "石家庄市第三医院门诊楼扩建工程");
+        mapView.findViewById(R.id.ll_custom_info).performClick();
+        assertEquals("ProjectDetailsActivity:1", started(a));
+        click(mapView, "石家庄东南智汇城商业综合体项目");
+        mapView.findViewById(R.id.ll_custom_info).performClick();
+        assertEquals("ProjectDetailsActivity:3", started(a));
+    }
+
+    @Test
+    public void olderMapsListOpensAfterFailuresAndPagesOnlyFromItsFirstPage() throws Exception {
+        MainActivity a = main(true);
+        FootPrintFragment[] fp = new FootPrintFragment[1];
+        serving(Contants.HOME_BUILD, DOWN, () -> serving(Contants.HOME_FOOT_PRINT, DOWN, () -> {
+            //the map's first answer failed: its loading dialog goes, so the list opens
+            BuildFragment f = older(a);
+            waitToast("网络异常");
+            fp[0] = footprint(a, f);
+            //a pull-down that fails ends its refresh
+            BGARefreshLayout bga = (BGARefreshLayout) fp[0].getView().findViewById(R.id.bga_foot_print_fragment);
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            bga.beginRefreshing();
+            waitUntil(() -> bga.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
+        }));
+        BGARefreshLayout bga = (BGARefreshLayout) fp[0].getView().findViewById(R.id.bga_foot_print_fragment);
+        RecyclerView list = (RecyclerView) fp[0].getView().findViewById(R.id.rlv_content_foot_print_fragment);
+        //a load-more before any page has loaded asks nothing
+        bga.beginLoadingMore();
+        answered();
+        assertEquals(0, list.getAdapter().getItemCount());
+        bga.beginRefreshing();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        //a load-more that fails ends loading, and the next asks that page again
+        int all = server().store.table("projects").size();
+        serving(Contants.HOME_FOOT_PRINT, DOWN, () -> {
+            bga.beginLoadingMore();
+            answered();
+            //the layout hides its loading view 300 ms after the end (and may try once more, at the list's end)
+            waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return !bga.isLoadingMore();
+            });
+        });
+        bga.beginLoadingMore();
+        waitUntil(() -> list.getAdapter().getItemCount() == Math.min(20, all));
+    }
+
+    @Test
+    public void olderMapsListFiltersByIndustryAndMayBeLeftBeforeTheAnswer() throws Exception {
+        MainActivity a = main(true);
+        FootPrintFragment fp = footprint(a, older(a));
+        RecyclerView list = (RecyclerView) fp.getView().findViewById(R.id.rlv_content_foot_print_fragment);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        List<String> types = server().store.table("project_types").stream().map(t -> str(t, "foldername")).collect(Collectors.toList());
+        fp.getView().findViewById(R.id.tv_industry_foot_print_fragment).performClick();
+        wheel(types.indexOf("教育卫生"));
+        assertEquals("教育卫生", text(fp.getView(), R.id.tv_industry_foot_print_fragment));
+        waitUntil(() -> new HashSet<>(rows(list)).equals(firstPage(p -> str(p, "class_name").equals("教育卫生"), "title")));
+
+        //another industry, then back to the map before its answer comes
+        StubServer.Handler served = server().route(Contants.HOME_FOOT_PRINT);
+        serving(Contants.HOME_FOOT_PRINT, r -> {
+            Thread.sleep(200);
+            return served.answer(r);
+        }, () -> {
+            fp.getView().findViewById(R.id.tv_industry_foot_print_fragment).performClick();
+            wheel(types.indexOf("交通运输"));
+            fp.getView().findViewById(R.id.iv_footprint_build_fragment).performClick();
+            answered();
+        });
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof BuildFragment);
+    }
+
+    @Test
+    public void searchLoadMoreWaitsForTheFirstPageAndAsksAFailedPageAgain() throws Exception {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            JsonObject p = server().store.table("projects").get(0).deepCopy();
+            p.addProperty("id", server().store.nextId("projects", "id"));
+            p.addProperty("title", "承德管廊工程" + i);
+            p.addProperty("fulltitle", "承德管廊工程" + i);
+            p.addProperty("city", "承德");
+            p.addProperty("adddate", "2000-01-01");
+            server().store.table("projects").add(p);
+            added.add(p);
+        }
+        try {
+            Intent search = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("title", "管廊");
+            SearchResultActivity[] r = new SearchResultActivity[1];
+            serving(Contants.HOME_SEARCH_RESULT, DOWN, () -> {
+                r[0] = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
+                waitToast("对不起,根据您的查找条件,找不到任何相关记录!");
+            });
+            RecyclerView list = (RecyclerView) r[0].findViewById(R.id.rlv_search_result);
+            //a load-more before any page has loaded asks nothing; one that fails is asked again
+            r[0].onBGARefreshLayoutBeginLoadingMore(null);
+            answered();
+            assertEquals(0, list.getAdapter().getItemCount());
+            r[0].onBGARefreshLayoutBeginRefreshing(null);
+            waitUntil(() -> list.getAdapter().getItemCount() == 10);
+            serving(Contants.HOME_SEARCH_RESULT, DOWN, () -> {
+                r[0].onBGARefreshLayoutBeginLoadingMore(null);
+                waitToast("网络异常");
+            });
+            r[0].onBGARefreshLayoutBeginLoadingMore(null);
+            waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        } finally {
+            server().store.table("projects").removeAll(added);
+        }
     }
 }
