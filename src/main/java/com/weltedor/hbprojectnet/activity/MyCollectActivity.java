@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -56,19 +57,19 @@ public class MyCollectActivity extends AppCompatActivity implements BGARefreshLa
         HttpUtils httpUtils=new HttpUtils(Contants.MINE_COLLECT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                bgaCollectActivity.endRefreshing();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                bgaCollectActivity.endRefreshing();
                 try {
                     JSONObject object=new JSONObject(response);
                     if(object.getInt("status")==1){
                         resultBean = new Gson().fromJson(response, SearchResultBean.class);
-                        // A refresh replaces the adapter's whole data set. endRefreshing is
-                        // reached only when the status is 1.
+                        // A refresh replaces the adapter's whole data set.
                         adapter.setSearchResultBean(mContext,resultBean);
-                        bgaCollectActivity.endRefreshing();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -100,6 +101,8 @@ public class MyCollectActivity extends AppCompatActivity implements BGARefreshLa
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        // Nothing to append to until initData has had a status 1 response.
+        if (resultBean == null) return false;
         HttpUtils httpUtils=new HttpUtils(Contants.MINE_COLLECT) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -113,7 +116,7 @@ public class MyCollectActivity extends AppCompatActivity implements BGARefreshLa
                     if(object.getInt("status")==1){
                         SearchResultBean resultBean1 = new Gson().fromJson(response, SearchResultBean.class);
                         // Appends the next page to the list in resultBean, which is the bean the
-                        // adapter was given. This needs a status 1 response from initData first.
+                        // adapter was given.
                         resultBean.getMsg().addAll(resultBean1.getMsg());
                         adapter.notifyDataSetChanged();
                         bgaCollectActivity.endLoadingMore();

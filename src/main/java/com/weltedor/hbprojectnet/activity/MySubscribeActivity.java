@@ -88,19 +88,19 @@ public class MySubscribeActivity extends AppCompatActivity implements BGARefresh
         HttpUtils httpUtils = new HttpUtils(Contants.MINE_SUBSCRIBE) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                bgaSubscribe.endRefreshing();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                bgaSubscribe.endRefreshing();
                 try {
                     JSONObject object = new JSONObject(response);
                     String status = object.getString("status");
                     if (status.equals("1")) {
                         resultBean = new Gson().fromJson(response, SearchResultBean.class);
                         adapter.setSearchResultBean(mContext, resultBean);
-                        // The refresh indicator is stopped only on status "1".
-                        bgaSubscribe.endRefreshing();
                     }
 
                 } catch (JSONException e) {
@@ -117,8 +117,8 @@ public class MySubscribeActivity extends AppCompatActivity implements BGARefresh
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume also runs after onCreate. It sends the current page value, which load-more may
-        // have advanced, and replaces the list with that one page.
+        // onResume also runs after onCreate. It starts over from page 1, as the list is replaced.
+        page = 1;
         initData();
     }
 
@@ -144,14 +144,20 @@ public class MySubscribeActivity extends AppCompatActivity implements BGARefresh
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        // Nothing to append to until initData has had a status "1" response.
+        if (resultBean == null) return false;
         HttpUtils httpUtils = new HttpUtils(Contants.MINE_SUBSCRIBE) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // The page is asked again next time.
+                page--;
+                bgaSubscribe.endLoadingMore();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                bgaSubscribe.endLoadingMore();
                 try {
                     JSONObject object = new JSONObject(response);
                     String status = object.getString("status");
@@ -163,13 +169,14 @@ public class MySubscribeActivity extends AppCompatActivity implements BGARefresh
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        // Appends in place to the list the adapter already holds. This needs
-                        // resultBean loaded by an earlier initData.
+                        // Appends in place to the list the adapter already holds.
                         resultBean.getMsg().addAll(moreBean.getMsg());
                         adapter.notifyDataSetChanged();
-                        bgaSubscribe.endRefreshing();
+                    } else {
+                        page--;
                     }
                 } catch (JSONException e) {
+                    page--;
                     e.printStackTrace();
                 }
             }
@@ -180,6 +187,7 @@ public class MySubscribeActivity extends AppCompatActivity implements BGARefresh
         // 2.
         httpUtils.addParam("page_num", ++page + "");
         httpUtils.clicent();
-        return false;
+        // The layout shows loading and asks for no more until the answer ends it.
+        return true;
     }
 }

@@ -90,7 +90,7 @@ public class PersonInfoActivity extends AppCompatActivity {
     private Login login = MyApplication.getLogin();
     /**
      * Set only by a load that returns status "1". Entering edit mode reads it to prefill the
-     * fields, so a load must have succeeded first.
+     * fields, so the edit button does nothing until a load has succeeded.
      */
     private PersonInfoBean bean;
     private String jobYear;
@@ -135,6 +135,8 @@ public class PersonInfoActivity extends AppCompatActivity {
                         // Kept so edit mode can prefill from the server values rather than from
                         // the display views.
                         PersonInfoActivity.this.bean = bean;
+                        // Back to view mode, as the panels below show.
+                        flag = false;
                         tvEditPersonInfo.setText("编辑");
                         llEdit.setVisibility(View.VISIBLE);
                         llSave.setVisibility(View.GONE);
@@ -174,6 +176,7 @@ public class PersonInfoActivity extends AppCompatActivity {
                 break;
             case R.id.tv_edit_person_info:
                 //点击进入编辑个人信息的操作
+                if (bean == null) return;
                 if (!flag) {
                     Toast.makeText(mContext, "现在可以编辑了", Toast.LENGTH_SHORT).show();
                     tvEditPersonInfo.setText("保存");

@@ -92,16 +92,18 @@ public class ShowCardActivity extends AppCompatActivity {
                         // realname and cardNumber are kept in fields because initDeposit sends
                         // them back unmasked.
                         realname = bean.getMsg().getRealname();
-                        // Replaces the second character with "*", so "ABC" becomes "A*C".
-                        String last = realname.substring(0, 1) + "*" + realname.substring(2, realname.length());
+                        // Replaces the second character with "*", so "ABC" becomes "A*C" (and "A"
+                        // becomes "A*").
+                        String last = realname.substring(0, 1) + "*" + realname.substring(Math.min(2, realname.length()));
                         tvNameReal.setText(last);
                         cardNumber = bean.getMsg().getCard_number();
                         // Spaces are stripped before counting, so a formatted number masks the
                         // same way as a plain one.
                         String cardNum = cardNumber.replaceAll(" ", "");
                         int length = cardNum.length();
+                        // A number of four characters or fewer is shown as it is.
+                        stringBuffer = new StringBuffer(cardNum);
                         if (length > 4) {
-                            stringBuffer = new StringBuffer(cardNum);
                             // Keeps only the last four digits behind a fixed prefix, so "6222 0000
                             // 1234 5678" is shown as "**** **** **** **** 5678".
                             stringBuffer.delete(0, length - 4).insert(0, "**** **** **** **** ");
@@ -159,7 +161,7 @@ public class ShowCardActivity extends AppCompatActivity {
         HttpUtils httpUtils = new HttpUtils(Contants.MINE_GO_DEPOSIT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override

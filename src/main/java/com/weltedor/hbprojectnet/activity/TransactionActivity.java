@@ -56,7 +56,7 @@ public class TransactionActivity extends AppCompatActivity implements BGARefresh
     private TransactionBean bean;
     /**
      * Page number sent as page_num. Refresh resets it to 1, and each load-more raises it by one
-     * before the request is sent.
+     * before the request is sent and lowers it again if that page fails.
      */
     private int page = 1;
     private TransactionAdapter adapter;
@@ -83,21 +83,21 @@ public class TransactionActivity extends AppCompatActivity implements BGARefresh
         HttpUtils utils = new HttpUtils(Contants.MINE_TRANSACTION_RECORD) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                bgaTransaction.endRefreshing();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                bgaTransaction.endRefreshing();
                 try {
                     JSONObject obj = new JSONObject(response);
-                    // Only status 1 fills the list and stops the refresh indicator. Status 9 shows
-                    // the expired-login message, and other values do nothing.
+                    // Only status 1 fills the list. Status 9 shows the expired-login message, and
+                    // other values do nothing.
                     if (obj.getInt("status") == 1) {
                         bean = new Gson().fromJson(response, TransactionBean.class);
                         adapter = new TransactionAdapter(mContext, bean);
                         rlvTransaction.setAdapter(adapter);
-
-                        bgaTransaction.endRefreshing();
                     } else if (obj.getInt("status") == 9) {
                         Toast.makeText(mContext, "登陆已过期，请重新登录", Toast.LENGTH_SHORT).show();
                     }
@@ -139,37 +139,43 @@ public class TransactionActivity extends AppCompatActivity implements BGARefresh
     }
 
     /**
-     * Appends the next page to bean. This assumes the first load succeeded, because both bean and
-     * adapter are only created there.
+     * Appends the next page to bean. It does nothing until the first load succeeded, because both
+     * bean and adapter are only created there.
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-
+        if (bean == null) return false;
         HttpUtils utils = new HttpUtils(Contants.MINE_TRANSACTION_RECORD) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // A failed page is asked again next time.
+                page--;
+                bgaTransaction.endLoadingMore();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                bgaTransaction.endLoadingMore();
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getInt("status") == 1) {
                         TransactionBean newBean = new Gson().fromJson(response, TransactionBean.class);
-                        // An empty or missing msg list means no more data, and the load-more
-                        // indicator is not ended in that case.
+                        // An empty or missing msg list means no more data.
                         if (newBean != null && newBean.getMsg().size() != 0) {
                             bean.getMsg().addAll(newBean.getMsg());
                             adapter.notifyDataSetChanged();
-                            bgaTransaction.endLoadingMore();
                         } else {
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
                     } else if (obj.getInt("status") == 9) {
+                        page--;
                         Toast.makeText(mContext, "登陆已过期，请重新登录", Toast.LENGTH_SHORT).show();
+                    } else {
+                        page--;
                     }
                 } catch (JSONException e) {
+                    page--;
                     e.printStackTrace();
                 }
             }
@@ -179,7 +185,8 @@ public class TransactionActivity extends AppCompatActivity implements BGARefresh
         // Pre-increment, so page 2 is requested after the first page.
         utils.addParam("page_num", ++page + "");
         utils.clicent();
-        // Always returns false. The rows arrive later, asynchronously, in onResponse.
-        return false;
+        // The rows arrive later, in onResponse. Until it ends loading, the layout shows it and
+        // asks for no more.
+        return true;
     }
 }

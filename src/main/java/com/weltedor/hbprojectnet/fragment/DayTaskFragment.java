@@ -122,11 +122,13 @@ public class DayTaskFragment extends Fragment{
         HttpUtils httpUtils = new HttpUtils(Contants.MINE_SHARE_DAY_TASK) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getView() == null) return;
                 Toast.makeText(getContext(), "出现异常" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getInt("status") == 1) {
@@ -167,6 +169,8 @@ public class DayTaskFragment extends Fragment{
 
             @Override
             public void onResponse(String response, int id) {
+                // The screen may have been left before the answer came.
+                if (getView() == null) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getInt("status") == 1) {

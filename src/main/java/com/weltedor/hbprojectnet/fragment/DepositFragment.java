@@ -79,7 +79,8 @@ public class DepositFragment extends Fragment{
 
             @Override
             public void onResponse(String response, int id) {
-
+                // The screen may have been left before the answer came.
+                if (getView() == null) return;
                 try {
                     JSONObject object=new JSONObject(response);
                     if (object.getInt("status")==1){
@@ -92,9 +93,12 @@ public class DepositFragment extends Fragment{
                 }
             }
         };
-        utils.addParam("userid",login.UserId);
-        utils.addParam("token",login.token);
-        utils.clicent();
+        // With no login nothing is asked (the payment tab beside this one opens LoginActivity).
+        if (login != null) {
+            utils.addParam("userid",login.UserId);
+            utils.addParam("token",login.token);
+            utils.clicent();
+        }
     }
 
     @Override
@@ -107,7 +111,8 @@ public class DepositFragment extends Fragment{
     public void onViewClicked() {
         // Checks run in order: empty, above the limit, not positive. The entry must parse as an
         // int. For example, with a limit of 100, "150" is refused by the limit check and "0" by
-        // the next check.
+        // the next check. Until the limit has loaded, the tap does nothing.
+        if (bean == null) return;
         if (tvDeposit.getText().toString()==null||tvDeposit.getText().toString().length()==0||tvDeposit.getText().toString().equals("")){
             Toast.makeText(getContext(), "请输入提现金额", Toast.LENGTH_SHORT).show();
         }else if (Integer.parseInt(tvDeposit.getText().toString())>bean.getCash_money()){

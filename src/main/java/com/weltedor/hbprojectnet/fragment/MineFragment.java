@@ -183,15 +183,19 @@ public class MineFragment extends SupportFragment implements BGARefreshLayout.BG
     HttpUtils httpUtils = new HttpUtils(Contants.MINE) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getView() == null) return;
+                bgaMine.endRefreshing();
+                Toast.makeText(_mActivity, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                // The screen may have been left before the answer came.
+                if (getView() == null) return;
+                bgaMine.endRefreshing();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // Only status 1 updates the views. Any other status keeps the previous values
-                    // and does not end the refresh indicator.
+                    // Only status 1 updates the views. Any other status keeps the previous values.
                     if (jsonObject.getInt("status")==1){
                         Gson gson = new Gson();
                         PersonCenterBean personCenterBean = gson.fromJson(response, PersonCenterBean.class);
@@ -256,9 +260,6 @@ public class MineFragment extends SupportFragment implements BGARefreshLayout.BG
                             imgs.add(imageView);
                         }
                         bgaPicMineFragment.setData(imgs);
-                        // The pull-to-refresh state is ended only here, on a successful summary
-                        // response.
-                        bgaMine.endRefreshing();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -277,6 +278,7 @@ HttpUtils httpUtils1 = new HttpUtils(Contants.MINE_JUDGE_DAY_TASK) {
 
     @Override
     public void onResponse(String response, int id) {
+        if (getView() == null) return;
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getInt("status")==1){

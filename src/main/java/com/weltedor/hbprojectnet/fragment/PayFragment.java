@@ -1,6 +1,7 @@
 package com.weltedor.hbprojectnet.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.google.gson.Gson;
 import com.weltedor.hbprojectnet.MyApplication;
 import com.weltedor.hbprojectnet.R;
+import com.weltedor.hbprojectnet.activity.LoginActivity;
 import com.weltedor.hbprojectnet.adapter.PayAdapter;
 import com.weltedor.hbprojectnet.bean.Login;
 import com.weltedor.hbprojectnet.bean.PayBean;
@@ -65,25 +67,29 @@ public class PayFragment extends Fragment implements BGARefreshLayout.BGARefresh
     }
 
     /**
-     * On status 1 it builds a new PayAdapter over the fresh PayBean and ends refreshing. Status 9
-     * only shows the login-expired toast, and other statuses change nothing.
+     * Every answer ends refreshing. On status 1 it builds a new PayAdapter over the fresh PayBean.
+     * Status 9 only shows the login-expired toast, and other statuses change nothing.
      */
     private void initData() {
         HttpUtils utils = new HttpUtils(Contants.MINE_PAY_RECORD) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getView() == null) return;
+                bgaRewordFragment.endRefreshing();
+                Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                // The screen may have been left before the answer came.
+                if (getView() == null) return;
+                bgaRewordFragment.endRefreshing();
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getInt("status") == 1) {
                         bean = new Gson().fromJson(response, PayBean.class);
                         adapter = new PayAdapter(getContext(),bean);
                         rlvRewordFragment.setAdapter(adapter);
-                        bgaRewordFragment.endRefreshing();
                     }else if (obj.getInt("status") == 9) {
                         Toast.makeText(getContext(), "登录已过期，请重新登录", Toast.LENGTH_SHORT).show();
                     }
@@ -92,10 +98,15 @@ public class PayFragment extends Fragment implements BGARefreshLayout.BGARefresh
                 }
             }
         };
-        utils.addParam("userid", login.UserId);
-        utils.addParam("token", login.token);
-        utils.addParam("page_num", ""+page);
-        utils.clicent();
+        // With no login no request is sent, and LoginActivity is started instead.
+        if (login != null) {
+            utils.addParam("userid", login.UserId);
+            utils.addParam("token", login.token);
+            utils.addParam("page_num", ""+page);
+            utils.clicent();
+        }else{
+            startActivity(new Intent(getActivity(), LoginActivity.class));
+        }
     }
 
     private void initView() {
@@ -122,6 +133,8 @@ public class PayFragment extends Fragment implements BGARefreshLayout.BGARefresh
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        // Nothing to append to until initData has had a status 1 response.
+        if (bean == null) return false;
         HttpUtils utils = new HttpUtils(Contants.MINE_PAY_RECORD) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -130,6 +143,7 @@ public class PayFragment extends Fragment implements BGARefreshLayout.BGARefresh
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getInt("status") == 1) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,11 +35,14 @@ import com.weltedor.hbprojectnet.activity.MainActivity;
 import com.weltedor.hbprojectnet.activity.MemberServiceActivity;
 import com.weltedor.hbprojectnet.activity.PersonInfoActivity;
 import com.weltedor.hbprojectnet.bean.Login;
+import com.weltedor.hbprojectnet.fragment.MineFragment;
+import com.weltedor.hbprojectnet.mine.MineSupport;
 import com.weltedor.hbprojectnet.utils.CipherUtils;
 import com.weltedor.hbprojectnet.utils.Contants;
 import com.weltedor.hbprojectnet.utils.HttpUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -51,6 +55,7 @@ import okhttp3.Call;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Mine tab and the screens it opens, each test with an account of its own. */
 public class MineTest extends AppTest {
@@ -230,6 +235,48 @@ public class MineTest extends AppTest {
 
         TestSupport.server().store.newToken(user);
         assertEquals("登录已过期，请重新登录", toast(() -> Robolectric.buildActivity(PersonInfoActivity.class, intent).setup()));
+    }
+
+    @Test
+    public void basicInformationEditsOnceLoadedAndAfterAReturnEditsAgain() throws Exception {
+        user = newUser();
+        TestSupport.login(user.get("mobile").getAsString());
+        ActivityController<PersonInfoActivity> c = Robolectric.buildActivity(PersonInfoActivity.class);
+        View v = c.get().getWindow().getDecorView();
+        AtomicReference<Boolean> failed = new AtomicReference<>(false);
+        TestSupport.serving(Contants.MINE_BASICS_INFO, r -> {
+            failed.set(true);
+            throw new IOException("down");
+        }, () -> {
+            c.setup();
+            waitUntil(failed::get);
+            v.findViewById(R.id.tv_edit_person_info).performClick();
+            assertEquals(View.GONE, v.findViewById(R.id.ll_save).getVisibility());
+        });
+        c.pause().resume();
+        waitUntil(() -> text(v, R.id.tv_company).equals("公司" + user.get("userid").getAsString()));
+        assertEquals("现在可以编辑了", toast(() -> v.findViewById(R.id.tv_edit_person_info).performClick()));
+        //the reload on return shows the values again, and the button edits
+        c.pause().resume();
+        waitUntil(() -> v.findViewById(R.id.ll_save).getVisibility() == View.GONE);
+        assertEquals("现在可以编辑了", toast(() -> v.findViewById(R.id.tv_edit_person_info).performClick()));
+    }
+
+    @Test
+    public void mineTabEndsAFailedRefreshAndMayBeLeftBeforeItsAnswers() throws Exception {
+        View v = mine();
+        BGARefreshLayout bga = (BGARefreshLayout) v.findViewById(R.id.bga_mine);
+        TestSupport.serving(Contants.MINE, r -> {
+            throw new IOException("down");
+        }, () -> assertEquals("网络异常", toast(bga::beginRefreshing)));
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, bga.getCurrentRefreshStatus());
+        Fragment tab = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof MineFragment ? f : tab;
+        }
+        Fragment mine = tab;
+        MineSupport.closedBeforeAnswers(bga::beginRefreshing,
+                () -> host.getSupportFragmentManager().beginTransaction().remove(mine).commitNow(), Contants.MINE, Contants.MINE_JUDGE_DAY_TASK);
     }
 
     @Test

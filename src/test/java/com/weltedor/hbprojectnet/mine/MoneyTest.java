@@ -6,10 +6,13 @@ import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.mine.MineSupport.list;
 import static com.weltedor.hbprojectnet.mine.MineSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,20 +20,31 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.weltedor.hbprojectnet.AppTest;
+import com.weltedor.hbprojectnet.MyApplication;
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.BindCardActivity;
 import com.weltedor.hbprojectnet.activity.EditCardActivity;
+import com.weltedor.hbprojectnet.activity.LoginActivity;
 import com.weltedor.hbprojectnet.activity.RechargeDepositActivity;
 import com.weltedor.hbprojectnet.activity.SaleDetailsActivity;
 import com.weltedor.hbprojectnet.activity.ShowCardActivity;
 import com.weltedor.hbprojectnet.activity.TransactionActivity;
+import com.weltedor.hbprojectnet.utils.Contants;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import stubserver.StubServer;
 
 /** Balance and withdrawal, bank card, payment and transaction records. */
 public class MoneyTest extends AppTest {
@@ -61,6 +75,19 @@ public class MoneyTest extends AppTest {
         ShowCardActivity[] c = new ShowCardActivity[1];
         assertEquals(said, toast(() -> c[0] = start(ShowCardActivity.class, intent)));
         return c[0];
+    }
+
+    /** Sales pay1 .. payN paid for, one coin each, as the Assist tab's purchase records them. */
+    private static void paid(JsonObject user, int n) {
+        for (int i = 1; i <= n; i++) {
+            JsonObject pay = new JsonObject();
+            pay.add("userid", user.get("userid"));
+            pay.addProperty("detail", "购买项目共享" + i);
+            pay.addProperty("gold_coin", "-1");
+            pay.addProperty("pubdate", "2024-05-" + (10 + i));
+            pay.addProperty("hid", "pay" + i);
+            TestSupport.server().store.table("coin_log").add(pay);
+        }
     }
 
     @Test
@@ -143,16 +170,7 @@ public class MoneyTest extends AppTest {
     @Test
     public void paymentsArePagedAndTheLedgerKeepsTheRunningBalance() throws Exception {
         JsonObject user = MineSupport.user(88, 0);
-        //twelve sales paid for, one coin each, as the Assist tab's purchase records them
-        for (int i = 1; i <= 12; i++) {
-            JsonObject pay = new JsonObject();
-            pay.add("userid", user.get("userid"));
-            pay.addProperty("detail", "购买项目共享" + i);
-            pay.addProperty("gold_coin", "-1");
-            pay.addProperty("pubdate", "2024-05-" + (10 + i));
-            pay.addProperty("hid", "pay" + i);
-            TestSupport.server().store.table("coin_log").add(pay);
-        }
+        paid(user, 12);
         RechargeDepositActivity a = start(RechargeDepositActivity.class, null);
         View pays = MineSupport.tab(a, 0);
         RecyclerView rv = list(pays, R.id.rlv_reword_fragment, 10);
@@ -172,5 +190,90 @@ public class MoneyTest extends AppTest {
 
         TestSupport.server().store.newToken(user);
         assertEquals("登录已过期，请重新登录", toast(() -> ((BGARefreshLayout) pays.findViewById(R.id.bga_reword_fragment)).beginRefreshing()));
+    }
+
+    @Test
+    public void shortCardAndNameShowAndAFailedWithdrawalSaysSo() throws Exception {
+        MineSupport.user(10, 10);
+        assertEquals("绑定成功", bind(start(BindCardActivity.class, null), "张", "1234"));
+        ShowCardActivity c = start(ShowCardActivity.class, new Intent().putExtra("deposit", "5"));
+        waitUntil(() -> "1234".equals(text(c, R.id.tv_card_num)));
+        assertEquals("张*", text(c, R.id.tv_name_real));
+        TestSupport.serving(Contants.MINE_GO_DEPOSIT, r -> {
+            throw new IOException("down");
+        }, () -> assertEquals("网络异常", confirm(c)));
+    }
+
+    @Test
+    public void accountScreenWaitsForItsFirstAnswers() throws Exception {
+        paid(MineSupport.user(50, 30), 11);
+        AtomicInteger failed = new AtomicInteger();
+        StubServer.Handler down = r -> {
+            failed.incrementAndGet();
+            throw new IOException("down");
+        };
+        AtomicReference<RechargeDepositActivity> a = new AtomicReference<>();
+        TestSupport.serving(Contants.MINE_DEPOSIT, down, () -> TestSupport.serving(Contants.MINE_PAY_RECORD, down, () -> {
+            assertEquals("网络异常", toast(() -> a.set(start(RechargeDepositActivity.class, null))));
+            waitUntil(() -> failed.get() == 2);
+            BGARefreshLayout pays = (BGARefreshLayout) MineSupport.tab(a.get(), 0).findViewById(R.id.bga_reword_fragment);
+            assertEquals("网络异常", toast(pays::beginRefreshing));
+            assertEquals(BGARefreshLayout.RefreshStatus.IDLE, pays.getCurrentRefreshStatus());
+        }));
+        //no limit yet: the tap does nothing; no first page: load-more asks nothing
+        ((EditText) a.get().findViewById(R.id.tv_deposit)).setText("5");
+        a.get().findViewById(R.id.tv_ok_deposit).performClick();
+        assertNull(shadowOf(a.get()).getNextStartedActivity());
+        ((BGARefreshLayout) MineSupport.tab(a.get(), 0).findViewById(R.id.bga_reword_fragment)).beginLoadingMore();
+        MineSupport.idle(500);
+    }
+
+    @Test
+    public void accountScreenAsksForALoginAndMayBeLeftBeforeItsAnswers() throws Exception {
+        MyApplication.saveLogin(null);
+        next(start(RechargeDepositActivity.class, null), LoginActivity.class);
+        MineSupport.user(0, 0);
+        AtomicReference<ActivityController<RechargeDepositActivity>> c = new AtomicReference<>();
+        MineSupport.closedBeforeAnswers(() -> c.set(Robolectric.buildActivity(RechargeDepositActivity.class).setup()),
+                () -> c.get().pause().stop().destroy(), Contants.MINE_PAY_RECORD, Contants.MINE_DEPOSIT);
+    }
+
+    @Test
+    public void transactionsAskEachPageOnceAndAFailedOneAgain() throws Exception {
+        paid(MineSupport.user(45, 0), 45);
+        View v = start(TransactionActivity.class, null).findViewById(android.R.id.content);
+        RecyclerView rv = list(v, R.id.rlv_transaction, 10);
+        BGARefreshLayout more = (BGARefreshLayout) v.findViewById(R.id.bga_transaction);
+        TestSupport.serving(Contants.MINE_TRANSACTION_RECORD, r -> {
+            throw new IOException("down");
+        }, () -> assertEquals("网络异常", toast(more::beginRefreshing)));
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, more.getCurrentRefreshStatus());
+
+        StubServer.Handler served = TestSupport.server().route(Contants.MINE_TRANSACTION_RECORD);
+        AtomicInteger asked = new AtomicInteger();
+        TestSupport.serving(Contants.MINE_TRANSACTION_RECORD, r -> {
+            asked.incrementAndGet();
+            return served.answer(r);
+        }, () -> {
+            more.beginLoadingMore();
+            more.beginLoadingMore();
+            //the main looper stands still, so these calls alone may ask
+            Thread.sleep(1000);
+            assertEquals(1, asked.get());
+            list(v, R.id.rlv_transaction, 20);
+        });
+
+        //a later page fails once; going on to the end (the layout hides its loading view after 300 ms) shows every row
+        AtomicBoolean failed = new AtomicBoolean();
+        TestSupport.serving(Contants.MINE_TRANSACTION_RECORD, r -> {
+            if (failed.getAndSet(true)) {
+                return served.answer(r);
+            }
+            throw new IOException("down");
+        }, () -> waitUntil(() -> {
+            more.beginLoadingMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return rv.getAdapter().getItemCount() == 45;
+        }));
     }
 }

@@ -14,9 +14,13 @@ import android.widget.TextView;
 import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.activity.TaskActivity;
+import com.weltedor.hbprojectnet.utils.Contants;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Daily share tasks (MINE_JUDGE_DAY_TASK and MINE_SHARE_DAY_TASK are the Account area's) and the long-term tab. */
 public class TaskTest extends AppTest {
@@ -43,5 +47,13 @@ public class TaskTest extends AppTest {
 
         assertEquals("长期任务", ((TabLayout) a.findViewById(R.id.tab_task_activity)).getTabAt(1).getText().toString());
         assertTrue(((TextView) MineSupport.tab(a, 1)).getText().toString().contains("绑定银行卡"));
+    }
+
+    @Test
+    public void leavingBeforeTheTasksAreCheckedIsNoCrash() throws Exception {
+        MineSupport.user(0, 0);
+        AtomicReference<ActivityController<TaskActivity>> c = new AtomicReference<>();
+        MineSupport.closedBeforeAnswers(() -> c.set(Robolectric.buildActivity(TaskActivity.class).setup()),
+                () -> c.get().pause().stop().destroy(), Contants.MINE_JUDGE_DAY_TASK);
     }
 }
