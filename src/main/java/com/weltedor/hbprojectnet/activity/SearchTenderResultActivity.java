@@ -156,12 +156,16 @@ public class SearchTenderResultActivity extends AppCompatActivity implements BGA
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
+        // Nothing is asked until a first page has put a list on screen to append to.
+        if (adapter == null) return false;
         HttpUtils utils = new HttpUtils(Contants.HOME_SEARCH_TENDER_RESULT) {
             @Override
             public void onError(Call call, Exception e, int id) {
 
                 Toast.makeText(context, "对不起,根据您的查找条件,找不到任何相关记录!", Toast.LENGTH_SHORT).show();
-                bgaSearchResult.endRefreshing();
+                // The page is asked again by the next load-more.
+                page--;
+                bgaSearchResult.endLoadingMore();
             }
 
             @Override
@@ -177,6 +181,7 @@ public class SearchTenderResultActivity extends AppCompatActivity implements BGA
 
                             // An empty page is read as the end of the results.
                             Toast.makeText(context, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                            bgaSearchResult.endLoadingMore();
                             return;
                         }
                         resultBean.getMsg().addAll(resultBean2.getMsg());
@@ -185,18 +190,19 @@ public class SearchTenderResultActivity extends AppCompatActivity implements BGA
                     } else {
 
                         Toast.makeText(context, "对不起,根据您的查找条件,找不到任何相关记录!", Toast.LENGTH_SHORT).show();
+                        page--;
                     }
-                    bgaSearchResult.endRefreshing();
+                    bgaSearchResult.endLoadingMore();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         };
         utils.addParam("title", title);
-        // Pre-increment: with page at 1, this requests page 2, and page stays at 2 afterwards
-        // whatever the response.
+        // Pre-increment: with page at 1, this requests page 2. A failed request steps it back.
         utils.addParam("page_num", ++page + "");
         utils.clicent();
-        return false;
+        // The layout shows loading and fires no other load-more until the answer ends it.
+        return true;
     }
 }

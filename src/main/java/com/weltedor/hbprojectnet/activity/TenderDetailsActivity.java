@@ -424,6 +424,8 @@ public class TenderDetailsActivity extends AppCompatActivity {
 
     //分享
     private void showShare() {
+        // Nothing to share until the details have loaded.
+        if (tenderBean == null) return;
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();

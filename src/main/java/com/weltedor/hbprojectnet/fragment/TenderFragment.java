@@ -98,8 +98,8 @@ public class TenderFragment extends SupportFragment {
         View view = inflater.inflate(R.layout.fragment_tender, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
-        // The loading dialog is shown before any request is sent. Only a successful status 1
-        // response in initData or a non-empty load-more page dismisses it.
+        // The loading dialog is shown before any request is sent. initData's answer dismisses it,
+        // whether it succeeds or not.
         initDialog();
         initView();
         return view;
@@ -140,18 +140,21 @@ public class TenderFragment extends SupportFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A failed request only ends the pull-to-refresh animation. The loading dialog is
-                // left showing.
+                if (getView() == null) return;
+                // A failed request ends the pull-to-refresh animation and the loading dialog.
+                Toast.makeText(context, "网络异常", Toast.LENGTH_SHORT).show();
+                alertDialog.dismiss();
                 easyrefreshlayout.refreshComplete();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 try {
                     JSONObject object = new JSONObject(response);
                     Log.i("=========", response);
                     int status = object.getInt("status");
-                    // Any status other than 1 leaves the current list and the dialog unchanged.
+                    // Any status other than 1 leaves the current list unchanged and ends the loading.
                     if (status == 1) {
                         bean = new Gson().fromJson(response, TenderBean.class);
                         adapter = new TenderAdapter(context, bean);
@@ -160,6 +163,9 @@ public class TenderFragment extends SupportFragment {
                             alertDialog.dismiss();
                             easyrefreshlayout.refreshComplete();
                         }
+                    } else {
+                        alertDialog.dismiss();
+                        easyrefreshlayout.refreshComplete();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -274,6 +280,7 @@ public class TenderFragment extends SupportFragment {
         singleChooseColumn = (MultiLineChooseLayout2) contentView.findViewById(R.id.singleChoosePeriod);
         TextView textViewCancel = (TextView) contentView.findViewById(R.id.tv_cancel_popup_period);
         TextView textViewSure = (TextView) contentView.findViewById(R.id.tv_ensure_popup_period);
+        textCoilumn = tvColumnTenderFragment.getText().toString();
         //设置PopupWindow显示的位置
         popupCoiumn.showAsDropDown(llColumnTenderFragment, 0, 0, Gravity.LEFT);
         // 设置PopupWindow是否能响应点击事件
@@ -301,8 +308,8 @@ public class TenderFragment extends SupportFragment {
         textViewSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // textCoilumn stays unset until an item is clicked, and initData reads the label
-                // right after this.
+                // Without a click on an item textCoilumn keeps the current label. initData reads
+                // the label right after this.
                 tvColumnTenderFragment.setText(textCoilumn);
                 popupCoiumn.dismiss();
                 initData();
@@ -402,14 +409,23 @@ public class TenderFragment extends SupportFragment {
             @Override
             public void onLoadMore() {
                 // 上拉加载更多
+                // Nothing is asked until the first page has given a list to append to.
+                if (bean == null) {
+                    easyrefreshlayout.closeLoadView();
+                    return;
+                }
                 HttpUtils httpUtils = new HttpUtils(Contants.HOME_TENDER) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getView() == null) return;
+                        // The page is asked again by the next load-more.
+                        page--;
                         easyrefreshlayout.closeLoadView();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getView() == null) return;
                         try {
                             JSONObject object = new JSONObject(response);
                             String status = object.getString("status");
@@ -427,6 +443,9 @@ public class TenderFragment extends SupportFragment {
                                     alertDialog.dismiss();
                                     easyrefreshlayout.closeLoadView();
                                 }
+                            } else {
+                                page--;
+                                easyrefreshlayout.closeLoadView();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

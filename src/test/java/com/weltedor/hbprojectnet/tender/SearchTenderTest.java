@@ -14,16 +14,22 @@ import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.SearchTenderActivity;
 import com.weltedor.hbprojectnet.activity.SearchTenderResultActivity;
+import com.weltedor.hbprojectnet.utils.Contants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import stubserver.StubServer;
 
 /** Tender search: the history kept in CacheUtils, and HOME_SEARCH_TENDER_RESULT paged by title. */
 public class SearchTenderTest extends AppTest {
@@ -53,11 +59,22 @@ public class SearchTenderTest extends AppTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** How many seeded notices have this text in their title. */
+    private static long titled(String text) {
+        return TestSupport.server().store.table("tenders").stream().filter(t -> t.get("fulltitle").getAsString().contains(text)).count();
+    }
+
     private static String toastAfter(Runnable action) throws Exception {
         int before = ShadowToast.shownToastCount();
         action.run();
         TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > before);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets answers still on their way arrive and be handled. */
+    private static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 300;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -94,16 +111,52 @@ public class SearchTenderTest extends AppTest {
     public void resultsPageByTitle() throws Exception {
         SearchTenderActivity a = Robolectric.buildActivity(SearchTenderActivity.class).setup().get();
         Intent next = search(a, " 工程 ");
-        long matches = TestSupport.server().store.table("tenders").stream().filter(t -> t.get("fulltitle").getAsString().contains("工程")).count();
+        long matches = titled("工程");
         SearchTenderResultActivity r = Robolectric.buildActivity(SearchTenderResultActivity.class, next).setup().get();
         TestSupport.waitUntil(() -> count(r) == 10);
         BGARefreshLayout refresh = (BGARefreshLayout) r.findViewById(R.id.bga_search_result);
+        // the end reached again while the next page loads asks for it once
+        List<String> asked = new CopyOnWriteArrayList<>();
+        StubServer.Handler results = TestSupport.server().route(Contants.HOME_SEARCH_TENDER_RESULT);
+        TestSupport.serving(Contants.HOME_SEARCH_TENDER_RESULT, q -> {
+            asked.add(q.p("page_num"));
+            return results.answer(q);
+        }, () -> {
+            refresh.beginLoadingMore();
+            refresh.beginLoadingMore();
+            Thread.sleep(300);
+            assertEquals(Arrays.asList("2"), asked);
+            TestSupport.waitUntil(() -> count(r) == matches);
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         refresh.beginLoadingMore();
-        TestSupport.waitUntil(() -> count(r) == matches);
-        assertEquals("没有更多数据了", toastAfter(refresh::beginLoadingMore));
+        TestSupport.waitToast("没有更多数据了");
 
         Intent none = search(a, "不存在的标题");
         assertEquals("对不起,根据您的查找条件,找不到任何相关记录!",
                 toastAfter(() -> Robolectric.buildActivity(SearchTenderResultActivity.class, none).setup()));
+    }
+
+    @Test
+    public void loadingMoreWaitsForAFirstPageAndAsksAFailedPageAgain() throws Exception {
+        ActivityController<SearchTenderResultActivity> c = Robolectric.buildActivity(SearchTenderResultActivity.class,
+                new Intent().putExtra("title", "工程"));
+        TestSupport.serving(Contants.HOME_SEARCH_TENDER_RESULT, q -> { throw new IOException("down"); },
+                () -> assertEquals("对不起,根据您的查找条件,找不到任何相关记录!", toastAfter(c::setup)));
+        BGARefreshLayout refresh = (BGARefreshLayout) c.get().findViewById(R.id.bga_search_result);
+        // before a first page, loading more asks nothing
+        refresh.beginLoadingMore();
+        refresh.beginRefreshing();
+        TestSupport.waitUntil(() -> count(c.get()) == 10);
+        settle();
+        assertEquals(10, count(c.get()));
+
+        TestSupport.serving(Contants.HOME_SEARCH_TENDER_RESULT, q -> { throw new IOException("down"); },
+                () -> assertEquals("对不起,根据您的查找条件,找不到任何相关记录!", toastAfter(refresh::beginLoadingMore)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the failed page is asked again
+        refresh.beginLoadingMore();
+        TestSupport.waitUntil(() -> count(c.get()) > 10);
+        assertEquals(titled("工程"), count(c.get()));
     }
 }

@@ -16,12 +16,14 @@ import com.weltedor.hbprojectnet.R;
 import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.RechargeDepositActivity;
 import com.weltedor.hbprojectnet.activity.TenderDetailsActivity;
+import com.weltedor.hbprojectnet.utils.Contants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.List;
 
 /** A tender notice's details: the gate, the purchase, collect and share (HOME_TENDER_DETAILS and what follows it). */
@@ -154,6 +156,10 @@ public class TenderDetailsTest extends AppTest {
     @Test
     public void aShareIsRecordedAsATenderShare() throws Exception {
         JsonObject user = user();
+        // a tap before the details have loaded (here they fail) shares nothing
+        TestSupport.serving(Contants.HOME_TENDER_DETAILS, r -> { throw new IOException("down"); }, () ->
+                Robolectric.buildActivity(TenderDetailsActivity.class, new Intent().putExtra("tenid", "3")).setup().get()
+                        .findViewById(R.id.tv_share_tender_details_fragment).performClick());
         TenderDetailsActivity a = open("3");
         assertEquals("分享成功", toast(a.findViewById(R.id.tv_share_tender_details_fragment)));
         assertTrue(TestSupport.server().store.all("shares", "userid", user.get("userid").getAsString()).stream()

@@ -1,6 +1,7 @@
 package com.weltedor.hbprojectnet.tender;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,31 +22,44 @@ import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.MainActivity;
 import com.weltedor.hbprojectnet.activity.SearchTenderActivity;
 import com.weltedor.hbprojectnet.activity.TenderDetailsActivity;
+import com.weltedor.hbprojectnet.utils.Contants;
 import com.weltedor.hbprojectnet.utils.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
 
 /** The tender tab (MainActivity's second tab): HOME_TENDER by column, city and page. */
 public class TenderTabTest extends AppTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private RecyclerView list;
 
 
     /** Opens the tender tab as a user does, and waits for its first page. */
     private void openTab() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        showTab();
+        TestSupport.waitUntil(() -> list.getAdapter() != null);
+    }
+
+    private void showTab() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ((ViewGroup) main.findViewById(R.id.ll_tab_main)).getChildAt(1).performClick();
         TestSupport.waitUntil(() -> main.findViewById(R.id.rlv_tender_fragment) != null);
         list = (RecyclerView) main.findViewById(R.id.rlv_tender_fragment);
-        TestSupport.waitUntil(() -> list.getAdapter() != null);
     }
 
     /** The ids of the notices the list holds, read through its rows. */
@@ -146,7 +160,7 @@ public class TenderTabTest extends AppTest {
         // pull down: the first page again, and load more works again
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        reload(() -> pull((View) list.getParent()));
+        reload(() -> pull((View) list.getParent(), 10, 400));
         assertEquals(all.subList(0, 10), rows());
         list.scrollBy(0, 1000000);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == all.size());
@@ -188,11 +202,73 @@ public class TenderTabTest extends AppTest {
         assertTrue(rows().size() > 1);
     }
 
-    /** Pulls the refresh layout down from the top of its list. */
-    private static void pull(View layout) {
+    @Test
+    public void aFailedOrRefusedLoadEndsItsLoading() throws Exception {
+        TestSupport.serving(Contants.HOME_TENDER, r -> { throw new IOException("down"); }, () -> {
+            showTab();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            TestSupport.waitToast("网络异常");
+            assertFalse(loading.isShowing());
+        });
+        View layout = (View) list.getParent();
+        // pulling up before there is a list asks nothing
+        pull(layout, 400, 10);
+        assertFalse(showing("正在加载..."));
+        TestSupport.serving(Contants.HOME_TENDER, r -> StubServer.status(0), () -> {
+            pull(layout, 10, 400);
+            TestSupport.waitUntil(() -> !showing("正在刷新..."));
+        });
+        reload(() -> pull(layout, 10, 400));
+        List<String> all = seeded(null, null);
+        assertEquals(all.subList(0, 10), rows());
+        // a refused next page ends its loading and is asked again
+        TestSupport.serving(Contants.HOME_TENDER, r -> StubServer.status(0), () -> {
+            list.scrollBy(0, 1000000);
+            TestSupport.waitUntil(() -> !showing("正在加载..."));
+        });
+        list.scrollBy(0, -1000000);
+        list.scrollBy(0, 1000000);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == all.size());
+        assertEquals(all, rows());
+    }
+
+    @Test
+    public void anAnswerAfterTheTabIsGoneIsLeft() throws Exception {
+        openTab();
+        CountDownLatch gone = new CountDownLatch(1);
+        CountDownLatch answered = new CountDownLatch(1);
+        StubServer.Handler tenders = TestSupport.server().route(Contants.HOME_TENDER);
+        TestSupport.serving(Contants.HOME_TENDER, r -> {
+            gone.await(10, TimeUnit.SECONDS);
+            answered.countDown();
+            return tenders.answer(r);
+        }, () -> {
+            pull((View) list.getParent(), 10, 400);
+            controller.pause().stop().destroy();
+            gone.countDown();
+            answered.await(10, TimeUnit.SECONDS);
+            long end = System.currentTimeMillis() + 300;
+            TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        });
+    }
+
+    /** Whether the refresh layout shows its label with this text. */
+    private boolean showing(String text) {
+        ViewGroup layout = (ViewGroup) list.getParent();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View v = layout.getChildAt(i);
+            if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Pulls the refresh layout from one height to another (down from the top of its list, or up past its end). */
+    private static void pull(View layout, int from, int to) {
         long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, from, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, to, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, to, 0));
     }
 }
