@@ -82,21 +82,19 @@ public class VisitActivity extends AppCompatActivity implements BGARefreshLayout
         HttpUtils utils = new HttpUtils(Contants.MINE_VISIT_RECORD) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                bgaVisitActivity.endRefreshing();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                bgaVisitActivity.endRefreshing();
                 try {
                     JSONObject obj = new JSONObject(response);
-                    // Only status 1 updates the list and ends the refresh indicator. Every other
-                    // status is ignored here.
+                    // Only status 1 updates the list. Every other status is ignored here.
                     if (obj.getInt("status") == 1) {
                         resultBean = new Gson().fromJson(response, SearchResultBean.class);
                         adapter.setSearchResultBean(mContext, resultBean);
-
-
-                        bgaVisitActivity.endRefreshing();
 
                     }
                 } catch (JSONException e) {
@@ -153,35 +151,41 @@ public class VisitActivity extends AppCompatActivity implements BGARefreshLayout
     }
 
     /**
-     * Appends the next page to resultBean, so a successful first load must have set it.
+     * Appends the next page to resultBean, so nothing is asked until a first load has set it.
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        if (resultBean == null) return false;
 
         HttpUtils utils = new HttpUtils(Contants.MINE_VISIT_RECORD) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                page--;
+                bgaVisitActivity.endLoadingMore();
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                bgaVisitActivity.endLoadingMore();
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getInt("status") == 1) {
                         SearchResultBean newResultBean = new Gson().fromJson(response, SearchResultBean.class);
-                        // A missing or empty msg list means there are no more pages, and the
-                        // load-more indicator is not ended then.
-                        if (newResultBean != null && newResultBean.getMsg().size() != 0) {
+                        // A missing or empty msg list means there are no more pages; the page is
+                        // stepped back, so it is asked again next time.
+                        if (newResultBean != null && newResultBean.getMsg() != null && newResultBean.getMsg().size() != 0) {
                             resultBean.getMsg().addAll(newResultBean.getMsg());
                             adapter.notifyDataSetChanged();
 
-                            bgaVisitActivity.endLoadingMore();
                         } else {
+                            page--;
                             Toast.makeText(mContext,"没有更多数据了",Toast.LENGTH_SHORT).show();
                         }
 
 
+                    } else {
+                        page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -190,7 +194,7 @@ public class VisitActivity extends AppCompatActivity implements BGARefreshLayout
         };
         utils.addParam("userid", login.UserId);
         utils.addParam("token", login.token);
-        // Pre-increment, so page 2 is requested after the first page.
+        // Pre-increment, so page 2 is requested after the first page; a failed page steps it back.
         utils.addParam("page_num", ++page + "");
 
         utils.clicent();
@@ -207,17 +211,17 @@ public class VisitActivity extends AppCompatActivity implements BGARefreshLayout
         HttpUtils utils = new HttpUtils(Contants.EMPTY_HISTORY) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 try {
                     JSONObject obj = new JSONObject(response);
-                    // Status 1 clears resultBean in place, so it must already be loaded. Status 9
-                    // and status 0 each show a message, and any other status does nothing.
+                    // Status 1 clears resultBean in place if a page has loaded. Status 9 and
+                    // status 0 each show a message, and any other status does nothing.
                     if (obj.getInt("status") == 1) {
-                        resultBean.getMsg().clear();
+                        if (resultBean != null) resultBean.getMsg().clear();
                         adapter.notifyDataSetChanged();
                         Toast.makeText(mContext, "清除成功", Toast.LENGTH_SHORT).show();
                     } else if (obj.getInt("status") == 9) {

@@ -43,8 +43,7 @@ public class MyProductSellFragment extends Fragment implements BGARefreshLayout.
     @Bind(R.id.bga_project_fragment)
     BGARefreshLayout bgaProjectFragment;
     /**
-     * Captured once when the fragment object is created. The shown code never reassigns it, so a
-     * later login is not picked up by this instance.
+     * Read again by every initData, so a login made after the fragment was created is picked up.
      */
     private Login login = MyApplication.getLogin();
     private int page =1;
@@ -66,16 +65,22 @@ public class MyProductSellFragment extends Fragment implements BGARefreshLayout.
     }
 
     private void initData() {
+        login = MyApplication.getLogin();
         HttpUtils httpUtils = new HttpUtils(Contants.MY_SELL_PRODUCT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getView() == null) return;
+                bgaProjectFragment.endRefreshing();
+                Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
 
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
+                // Every answer ends the refresh indicator.
+                bgaProjectFragment.endRefreshing();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Status 1 replaces the adapter with a fresh first page. Status 9 only shows a
@@ -84,9 +89,6 @@ public class MyProductSellFragment extends Fragment implements BGARefreshLayout.
                         rewordBean = new Gson().fromJson(response, RewordBean.class);
                         rewordAdapter = new RewordAdapter(getActivity(), rewordBean);
                         rlvProjectFragment.setAdapter(rewordAdapter);
-                        // endRefreshing is called only for status 1, so errors and other statuses
-                        // leave the indicator running.
-                        bgaProjectFragment.endRefreshing();
                     }else if (jsonObject.getInt("status") == 9) {
                         Toast.makeText(getContext(), "登录已过期，请重新登录", Toast.LENGTH_SHORT).show();
                     }
@@ -96,14 +98,14 @@ public class MyProductSellFragment extends Fragment implements BGARefreshLayout.
 
             }
         };
-        // With no login no request is sent and the login screen opens. The refresh indicator is
-        // not ended on this path.
+        // With no login no request is sent, the refresh indicator ends and the login screen opens.
         if (login !=null) {
             httpUtils.addParam("userid", login.UserId);
             httpUtils.addParam("token", login.token);
             httpUtils.addParam("page_num",""+page);
             httpUtils.clicent();
         }else {
+            bgaProjectFragment.endRefreshing();
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             startActivity(intent);
         }
@@ -135,34 +137,41 @@ public class MyProductSellFragment extends Fragment implements BGARefreshLayout.
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Paging needs a logged-in user
-        if (login == null) {
+        // Paging needs a logged-in user and a first page to append to
+        if (login == null || rewordBean == null) {
             return false;
         }
         HttpUtils httpUtils = new HttpUtils(Contants.MY_SELL_PRODUCT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getView() == null) return;
+                page--;
+                bgaProjectFragment.endLoadingMore();
+                Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
+                // Every answer ends loading, so the next scroll to the bottom asks again.
+                bgaProjectFragment.endLoadingMore();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("status") == 1) {
                         RewordBean rewordBean1 = new Gson().fromJson(response, RewordBean.class);
                         if (rewordBean1 != null && rewordBean1.getMsg().size() != 0) {
                             // Appends to the list of the first-page bean that the current adapter
-                            // was built with. This requires a first page to have loaded already.
+                            // was built with.
                             rewordBean.getMsg().addAll(rewordBean1.getMsg());
                             rewordAdapter.notifyDataSetChanged();
-                            // endLoadingMore is reached only when a non-empty page arrives. Empty
-                            // pages, errors and other statuses skip it.
-                            bgaProjectFragment.endLoadingMore();
                         } else {
+                            page--;
                             Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (jsonObject.getInt("status") == 9) {
-                        Toast.makeText(getContext(), "登录已过期，请重新登录", Toast.LENGTH_SHORT).show();
+                    } else {
+                        page--;
+                        if (jsonObject.getInt("status") == 9) {
+                            Toast.makeText(getContext(), "登录已过期，请重新登录", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -171,10 +180,11 @@ public class MyProductSellFragment extends Fragment implements BGARefreshLayout.
         };
         httpUtils.addParam("userid",login.UserId);
         httpUtils.addParam("token",login.token);
-        // Incremented before sending, so the first load-more requests page 2. It is not reverted
+        // Incremented before sending, so the first load-more requests page 2. It is stepped back
         // when the page fails or is empty.
         httpUtils.addParam("page_num",""+(++page));
         httpUtils.clicent();
-        return false;
+        // The layout shows loading and asks no more until the answer ends it.
+        return true;
     }
 }

@@ -45,7 +45,7 @@ public class MyProjectSellFragment extends Fragment implements BGARefreshLayout.
     private SaleBean saleBean;
     private SaleAdapter adapter;
     /**
-     * Read once, when the fragment is constructed.
+     * Read again by every initData, so a login made after the fragment was created is picked up.
      */
     private Login login= MyApplication.getLogin();
     /**
@@ -66,19 +66,24 @@ public class MyProjectSellFragment extends Fragment implements BGARefreshLayout.
     }
 
     /**
-     * Requests the page held in `page`. On status 1 it builds a new SaleAdapter over the fresh
-     * SaleBean and stops the refresh animation. Status 9 only shows the login-expired toast, and
-     * other statuses change nothing.
+     * Requests the page held in `page`; every answer stops the refresh animation. On status 1 it
+     * builds a new SaleAdapter over the fresh SaleBean. Status 9 only shows the login-expired
+     * toast, and other statuses change nothing.
      */
     private void initData() {
+        login = MyApplication.getLogin();
         HttpUtils utils = new HttpUtils(Contants.MY_SELL_PROJECT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getView() == null) return;
+                bgaProjectFragment.endRefreshing();
+                Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
+                bgaProjectFragment.endRefreshing();
                 try {
                     JSONObject obj = new JSONObject(response);
                     Log.i("======", response);
@@ -86,7 +91,6 @@ public class MyProjectSellFragment extends Fragment implements BGARefreshLayout.
                         saleBean = new Gson().fromJson(response, SaleBean.class);
                         adapter = new SaleAdapter(getActivity(),saleBean);
                         rlvProjectFragment.setAdapter(adapter);
-                        bgaProjectFragment.endRefreshing();
                     }else if (obj.getInt("status") == 9) {
                         Toast.makeText(getContext(), "登录已过期，请重新登录", Toast.LENGTH_SHORT).show();
                     }
@@ -95,13 +99,14 @@ public class MyProjectSellFragment extends Fragment implements BGARefreshLayout.
                 }
             }
         };
-        // With no login no request is sent, and LoginActivity is started instead.
+        // With no login no request is sent, the refresh ends and LoginActivity is started instead.
         if (login != null) {
             utils.addParam("userid", login.UserId);
             utils.addParam("token", login.token);
             utils.addParam("page_num", ""+page);
             utils.clicent();
         }else{
+            bgaProjectFragment.endRefreshing();
             Intent intent  = new Intent(getActivity(), LoginActivity.class);
             startActivity(intent);
         }
@@ -132,14 +137,22 @@ public class MyProjectSellFragment extends Fragment implements BGARefreshLayout.
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        if (login == null || saleBean == null) {
+            return false;
+        }
         HttpUtils utils = new HttpUtils(Contants.MY_SELL_PROJECT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getView() == null) return;
+                page--;
+                bgaProjectFragment.endLoadingMore();
+                Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
+                bgaProjectFragment.endLoadingMore();
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getInt("status") == 1) {
@@ -147,12 +160,15 @@ public class MyProjectSellFragment extends Fragment implements BGARefreshLayout.
                         if (bean != null && bean.getMsg().size() != 0) {
                             saleBean.getMsg().addAll(bean.getMsg());
                             adapter.notifyDataSetChanged();
-                            bgaProjectFragment.endLoadingMore();
                         } else {
+                            page--;
                             Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
-                    }else if (obj.getInt("status") == 9) {
-                        Toast.makeText(getContext(), "登录已过期，请重新登录", Toast.LENGTH_SHORT).show();
+                    }else {
+                        page--;
+                        if (obj.getInt("status") == 9) {
+                            Toast.makeText(getContext(), "登录已过期，请重新登录", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -161,10 +177,11 @@ public class MyProjectSellFragment extends Fragment implements BGARefreshLayout.
         };
         utils.addParam("userid", login.UserId);
         utils.addParam("token", login.token);
-        // The page number advances when the request is sent, not when it succeeds. If page 2 comes
-        // back empty, the next load-more asks for page 3.
+        // The page number advances when the request is sent, and steps back when the page fails or
+        // comes back empty, so the next load-more asks for it again.
         utils.addParam("page_num",""+ ++page);
         utils.clicent();
-        return false;
+        // The layout shows loading and asks no more until the answer ends it.
+        return true;
     }
 }

@@ -43,7 +43,7 @@ public class ProjectCollectFragment extends Fragment implements BGARefreshLayout
     private Login login= MyApplication.getLogin();
     private SearchResultAdapter adapter;
     /**
-     * Starts at 1. Refresh resets it, and load-more raises it before requesting.
+     * Starts at 1. Refresh and resume reset it, and load-more raises it before requesting.
      */
     private int page =1;
 
@@ -60,30 +60,33 @@ public class ProjectCollectFragment extends Fragment implements BGARefreshLayout
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with the current page value. After two load-mores a resume requests
-        // page 3, not page 1.
+        // Runs on every resume, and reloads from page 1.
+        page = 1;
         initData();
     }
 
     /**
-     * On status 1 it passes the new SearchResultBean to the existing adapter and ends refreshing.
-     * Any other status, including 9, shows nothing.
+     * Ends refreshing on every answer. On status 1 it passes the new SearchResultBean to the
+     * existing adapter. Any other status, including 9, shows nothing.
      */
     private void initData() {
         HttpUtils utils = new HttpUtils(Contants.MINE_COLLECT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getView() == null) return;
+                bgaCollectActivity.endRefreshing();
+                Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
+                bgaCollectActivity.endRefreshing();
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getInt("status") == 1) {
                         resultBean = new Gson().fromJson(response, SearchResultBean.class);
                         adapter.setSearchResultBean(getContext(), resultBean);
-                        bgaCollectActivity.endRefreshing();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -122,14 +125,20 @@ public class ProjectCollectFragment extends Fragment implements BGARefreshLayout
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        if (resultBean == null) return false;
         HttpUtils utils = new HttpUtils(Contants.MINE_COLLECT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getView() == null) return;
+                page--;
+                bgaCollectActivity.endLoadingMore();
+                Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
+                bgaCollectActivity.endLoadingMore();
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getInt("status") == 1) {
@@ -137,10 +146,12 @@ public class ProjectCollectFragment extends Fragment implements BGARefreshLayout
                         if (searchResultBean != null && searchResultBean.getMsg().size() != 0) {
                             resultBean.getMsg().addAll(searchResultBean.getMsg());
                             adapter.notifyDataSetChanged();
-                            bgaCollectActivity.endLoadingMore();
                         } else {
+                            page--;
                             Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -149,7 +160,7 @@ public class ProjectCollectFragment extends Fragment implements BGARefreshLayout
         };
         utils.addParam("userid", login.UserId);
         utils.addParam("token", login.token);
-        // Advances when the request is sent, not when data arrives.
+        // Advances when the request is sent; a failed or empty page steps it back.
         utils.addParam("page_num",""+ ++page);
         utils.clicent();
         return false;

@@ -59,8 +59,9 @@ public class TenderCollectFragment  extends Fragment implements BGARefreshLayout
     @Override
     public void onResume() {
         super.onResume();
-         // Runs on every resume, so coming back to this screen reloads the list and replaces the
-         // adapter.
+         // Runs on every resume, so coming back to this screen reloads the list from page 1 and
+         // replaces the adapter.
+         page=1;
          initData();
     }
 
@@ -68,22 +69,24 @@ public class TenderCollectFragment  extends Fragment implements BGARefreshLayout
         HttpUtils httpUtils=new HttpUtils(Contants.MINE_TENDER_COLLECT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getView() == null) return;
+                bgaCollectActivity.endRefreshing();
+                Toast.makeText(getContext(),"网络异常",Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
+                bgaCollectActivity.endRefreshing();
                 try {
                     JSONObject object=new JSONObject(response);
-                    // Only status 1 updates the list and ends the refresh; other statuses and
-                    // network errors leave the spinner as it is.
+                    // Only status 1 updates the list; every answer ends the refresh.
                     if (object.getInt("status")==1){
                         resultBean = new Gson().fromJson(response, TenderListBean.class);
                         // A fresh adapter over resultBean; load-more later appends into this same
                         // bean's list.
                         adapter=new TenderCollectAdapter(getContext(),resultBean);
                         rlvCollectActivity.setAdapter(adapter);
-                        bgaCollectActivity.endRefreshing();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -121,26 +124,34 @@ public class TenderCollectFragment  extends Fragment implements BGARefreshLayout
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        if (resultBean == null) return false;
         HttpUtils httpUtils=new HttpUtils(Contants.MINE_TENDER_COLLECT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getView() == null) return;
+                page--;
+                bgaCollectActivity.endLoadingMore();
+                Toast.makeText(getContext(),"网络异常",Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
+                bgaCollectActivity.endLoadingMore();
                 try {
                     JSONObject object=new JSONObject(response);
                     if (object.getInt("status")==1){
                         TenderListBean resultBean1 = new Gson().fromJson(response, TenderListBean.class);
                         if (resultBean1==null||resultBean1.getMsg().size()==0){
+                            page--;
                             Toast.makeText(getContext(),"没有更多数据了",Toast.LENGTH_SHORT).show();
                         }else {
-                            // Relies on initData having already set resultBean and adapter.
+                            // initData has set resultBean and adapter before load-more asks.
                             resultBean.getMsg().addAll(resultBean1.getMsg());
                             adapter.notifyDataSetChanged();
-                            bgaCollectActivity.endLoadingMore();
                         }
+                    }else {
+                        page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -149,7 +160,7 @@ public class TenderCollectFragment  extends Fragment implements BGARefreshLayout
         };
         httpUtils.addParam("userid",login.UserId);
         httpUtils.addParam("token",login.token);
-        // Pre-increment: with page at 1 this sends 2, and page stays 2 whatever the response.
+        // Pre-increment: with page at 1 this sends 2; a failed or empty page steps it back.
         httpUtils.addParam("page_num",++page+"");
         httpUtils.clicent();
         return false;

@@ -6,11 +6,14 @@ import static com.weltedor.hbprojectnet.TestSupport.waitUntil;
 import static com.weltedor.hbprojectnet.mine.MineSupport.list;
 import static com.weltedor.hbprojectnet.mine.MineSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -33,14 +36,23 @@ import com.weltedor.hbprojectnet.activity.SetupSubscribeActivity;
 import com.weltedor.hbprojectnet.activity.TenderDetailsActivity;
 import com.weltedor.hbprojectnet.activity.TypeActivity;
 import com.weltedor.hbprojectnet.activity.VisitActivity;
+import com.weltedor.hbprojectnet.utils.Contants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import stubserver.StubServer;
 import stubserver.Store;
 
 /** Subscriptions, collections, my sales and the browsing history: rows that other screens write, read back here. */
@@ -60,6 +72,19 @@ public class ListsTest extends AppTest {
 
     private static void project(String id, String city, String className, String tzze, String title) {
         row("projects", "id", id, "title", title, "intro", "简介" + id, "tzze", tzze, "adddate", "2024-06-01", "city", city, "class_name", className);
+    }
+
+    private static final StubServer.Handler DOWN = r -> {
+        throw new IOException("down");
+    };
+
+    private static BGARefreshLayout layout(View root, int id) {
+        return (BGARefreshLayout) root.findViewById(id);
+    }
+
+    /** Waits until the refresh has ended (a refresh left running takes no new pull). */
+    private static void refreshEnded(BGARefreshLayout l) throws Exception {
+        waitUntil(() -> l.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
     }
 
     private static View content(Activity a) {
@@ -155,11 +180,18 @@ public class ListsTest extends AppTest {
         MineSupport.tab(guest, 1);
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        layout(MineSupport.tab(guest, 0), R.id.bga_project_fragment).beginLoadingMore();
 
         String userid = MineSupport.user(0, 0).get("userid").getAsString();
         row("sales", "hid", "4301", "userid", userid, "title", "我的共享项目", "publishdate", "2024-06-03", "price", "30");
         row("sales", "hid", "4302", "userid", "1", "title", "别人的共享项目", "publishdate", "2024-06-03", "price", "40");
         row("rewords", "bid", "4303", "userid", userid, "title", "我的产品", "publishdate", "2024-06-04", "price", "50");
+        //back from logging in, a pull shows the lists
+        for (int n = 0; n < 2; n++) {
+            View tab = MineSupport.tab(guest, n);
+            layout(tab, R.id.bga_project_fragment).beginRefreshing();
+            list(tab, R.id.rlv_project_fragment, 1);
+        }
         MySellActivity a = Robolectric.buildActivity(MySellActivity.class).setup().get();
         RecyclerView sales = list(MineSupport.tab(a, 0), R.id.rlv_project_fragment, 1);
         assertEquals("我的共享项目", text(sales.getChildAt(0), R.id.tv_title_item_sale));
@@ -189,5 +221,136 @@ public class ListsTest extends AppTest {
         list(content(a), R.id.rlv_visit_activity, 0);
         List<JsonObject> left = store.all("visits", "userid", userid);
         assertTrue(left.isEmpty());
+    }
+
+    @Test
+    public void collectionsKeepTheirPagesThroughFailuresAndComingBack() throws Exception {
+        String userid = MineSupport.user(0, 0).get("userid").getAsString();
+        for (int i = 10; i <= 20; i++) {
+            project("45" + i, "邯郸", "交通运输", "100万", "再收藏项目" + i);
+            row("project_collects", "userid", userid, "id", "45" + i);
+            row("tenders", "id", "46" + i, "city", "1", "fulltitle", "再收藏招标" + i, "articlecontent", "<p>内容</p>", "column_name", "招标公告",
+                    "adddate", "2024-06-02");
+            row("tender_collects", "userid", userid, "id", "46" + i);
+        }
+        ActivityController<CollectActivity> c = Robolectric.buildActivity(CollectActivity.class).setup();
+        String[] urls = {Contants.MINE_COLLECT, Contants.MINE_TENDER_COLLECT};
+        for (int n = 0; n < 2; n++) {
+            View tab = MineSupport.tab(c.get(), n);
+            BGARefreshLayout bga = layout(tab, R.id.bga_collect_activity);
+            list(tab, R.id.rlv_collect_activity, 10);
+            TestSupport.serving(urls[n], r -> StubServer.status(0), () -> {
+                bga.beginRefreshing();
+                refreshEnded(bga);
+            });
+            TestSupport.serving(urls[n], DOWN, () -> {
+                assertEquals("网络异常", toast(bga::beginRefreshing));
+                refreshEnded(bga);
+                assertEquals("网络异常", toast(bga::beginLoadingMore));
+            });
+            //the failed page is asked again, not skipped
+            bga.beginLoadingMore();
+            list(tab, R.id.rlv_collect_activity, 11);
+        }
+        //coming back reloads from the first page
+        c.pause().resume();
+        list(MineSupport.tab(c.get(), 0), R.id.rlv_collect_activity, 10);
+        list(MineSupport.tab(c.get(), 1), R.id.rlv_collect_activity, 10);
+    }
+
+    @Test
+    public void mySalesAfterAFailedFirstPage() throws Exception {
+        String userid = MineSupport.user(0, 0).get("userid").getAsString();
+        for (int i = 10; i <= 20; i++) {
+            row("sales", "hid", "47" + i, "userid", userid, "title", "共享" + i, "publishdate", "2024-06-03", "price", "30");
+            row("rewords", "bid", "48" + i, "userid", userid, "title", "产品" + i, "publishdate", "2024-06-04", "price", "50");
+        }
+        MySellActivity[] a = new MySellActivity[1];
+        ShadowToast.reset();
+        TestSupport.serving(Contants.MY_SELL_PROJECT, DOWN, () -> TestSupport.serving(Contants.MY_SELL_PRODUCT, DOWN, () -> {
+            a[0] = Robolectric.buildActivity(MySellActivity.class).setup().get();
+            waitUntil(() -> ShadowToast.shownToastCount() == 2);
+            for (int n = 0; n < 2; n++) {
+                BGARefreshLayout bga = layout(MineSupport.tab(a[0], n), R.id.bga_project_fragment);
+                assertEquals("网络异常", toast(bga::beginRefreshing));
+                refreshEnded(bga);
+            }
+        }));
+        for (int n = 0; n < 2; n++) {
+            View tab = MineSupport.tab(a[0], n);
+            BGARefreshLayout bga = layout(tab, R.id.bga_project_fragment);
+            //nothing to append to yet: nothing is asked
+            bga.beginLoadingMore();
+            bga.beginRefreshing();
+            list(tab, R.id.rlv_project_fragment, 10);
+            //one page at a time: the layout shows loading until the page is in
+            bga.beginLoadingMore();
+            assertTrue(bga.isLoadingMore());
+            list(tab, R.id.rlv_project_fragment, 11);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertFalse(bga.isLoadingMore());
+        }
+    }
+
+    @Test
+    public void historyFailuresEndTheSpinnerAndNeedNoLoadedPage() throws Exception {
+        String userid = MineSupport.user(0, 0).get("userid").getAsString();
+        for (int i = 10; i <= 20; i++) {
+            project("49" + i, "邢台", "水利水电", "300万", "再浏览" + i);
+            row("visits", "userid", userid, "id", "49" + i, "adddate", "2024-06-07");
+        }
+        ActivityController<VisitActivity> c = Robolectric.buildActivity(VisitActivity.class);
+        TestSupport.serving(Contants.MINE_VISIT_RECORD, DOWN, () -> {
+            assertEquals("网络异常", toast(() -> c.setup()));
+            BGARefreshLayout bga = layout(content(c.get()), R.id.bga_visit_activity);
+            assertEquals("网络异常", toast(bga::beginRefreshing));
+            refreshEnded(bga);
+        });
+        BGARefreshLayout bga = layout(content(c.get()), R.id.bga_visit_activity);
+        TestSupport.serving(Contants.MINE_VISIT_RECORD, r -> StubServer.status(0), () -> {
+            bga.beginRefreshing();
+            refreshEnded(bga);
+        });
+        //no page loaded yet: load-more asks nothing and clearing still clears
+        bga.beginLoadingMore();
+        assertEquals("清除成功", toast(() -> c.get().findViewById(R.id.tv_qingkong).performClick()));
+        assertTrue(store.all("visits", "userid", userid).isEmpty());
+
+        bga.beginRefreshing();
+        refreshEnded(bga);
+        TestSupport.serving(Contants.MINE_VISIT_RECORD, r -> StubServer.status(1),
+                () -> assertEquals("没有更多数据了", toast(bga::beginLoadingMore)));
+    }
+
+    /** Serves the endpoint as before, once the gate opens, and counts its answers. */
+    private static StubServer.Handler held(String url, CountDownLatch gate, AtomicInteger answered) {
+        StubServer.Handler served = TestSupport.server().route(url);
+        return r -> {
+            gate.await(10, TimeUnit.SECONDS);
+            answered.incrementAndGet();
+            return served.answer(r);
+        };
+    }
+
+    @Test
+    public void answersAfterLeavingAreDropped() throws Exception {
+        MineSupport.user(0, 0);
+        List<Class<? extends FragmentActivity>> types = Arrays.asList(CollectActivity.class, MySellActivity.class);
+        String[][] urls = {{Contants.MINE_COLLECT, Contants.MINE_TENDER_COLLECT}, {Contants.MY_SELL_PROJECT, Contants.MY_SELL_PRODUCT}};
+        for (int i = 0; i < 2; i++) {
+            ActivityController<? extends FragmentActivity> c = Robolectric.buildActivity(types.get(i));
+            CountDownLatch gate = new CountDownLatch(1);
+            AtomicInteger answered = new AtomicInteger();
+            String[] both = urls[i];
+            TestSupport.serving(both[0], held(both[0], gate, answered), () -> TestSupport.serving(both[1], held(both[1], gate, answered), () -> {
+                c.setup();
+                MineSupport.tab(c.get(), 1);
+                c.pause().stop().destroy();
+                gate.countDown();
+                waitUntil(() -> answered.get() == 2);
+                long end = System.currentTimeMillis() + 500;
+                waitUntil(() -> System.currentTimeMillis() > end);
+            }));
+        }
     }
 }
