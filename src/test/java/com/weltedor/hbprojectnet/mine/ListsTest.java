@@ -233,11 +233,19 @@ public class ListsTest extends AppTest {
                     "adddate", "2024-06-02");
             row("tender_collects", "userid", userid, "id", "46" + i);
         }
-        ActivityController<CollectActivity> c = Robolectric.buildActivity(CollectActivity.class).setup();
+        ActivityController<CollectActivity> c = Robolectric.buildActivity(CollectActivity.class);
         String[] urls = {Contants.MINE_COLLECT, Contants.MINE_TENDER_COLLECT};
+        ShadowToast.reset();
+        TestSupport.serving(urls[0], DOWN, () -> TestSupport.serving(urls[1], DOWN, () -> {
+            c.setup();
+            waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        }));
         for (int n = 0; n < 2; n++) {
             View tab = MineSupport.tab(c.get(), n);
             BGARefreshLayout bga = layout(tab, R.id.bga_collect_activity);
+            //nothing to append to yet: nothing is asked
+            bga.beginLoadingMore();
+            bga.beginRefreshing();
             list(tab, R.id.rlv_collect_activity, 10);
             TestSupport.serving(urls[n], r -> StubServer.status(0), () -> {
                 bga.beginRefreshing();
