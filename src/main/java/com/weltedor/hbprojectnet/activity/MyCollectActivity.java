@@ -106,7 +106,8 @@ public class MyCollectActivity extends AppCompatActivity implements BGARefreshLa
         HttpUtils httpUtils=new HttpUtils(Contants.MINE_COLLECT) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                page--;
+                Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -129,7 +130,7 @@ public class MyCollectActivity extends AppCompatActivity implements BGARefreshLa
         httpUtils.addParam("userid",login.UserId);
         httpUtils.addParam("token",login.token);
         // Pre-increment advances page before sending it, e.g. 1 becomes 2 on the first load-more.
-        // The increment stays even if the request fails.
+        // A failed request steps it back, so that page is asked again.
         httpUtils.addParam("page_num",""+(++page));
         httpUtils.clicent();
         return false;
