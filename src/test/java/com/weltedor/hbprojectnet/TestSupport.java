@@ -11,6 +11,9 @@ import com.google.gson.JsonObject;
 import com.weltedor.hbprojectnet.bean.Login;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +71,43 @@ public final class TestSupport {
         } finally {
             server().on(url, before);
         }
+    }
+
+    /** Runs the main looper for this long, so that answers still on their way arrive and are handled. */
+    public static void idle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
+     * Holds back the answers of these endpoints until leave has run: start asks them (each once, the
+     * first before leave) and leave closes the screen; then they are answered and the main looper
+     * runs while the app takes them.
+     */
+    public static void answeredAfterLeaving(Step start, Step leave, String... urls) throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicInteger asked = new AtomicInteger();
+        AtomicInteger answered = new AtomicInteger();
+        Step step = () -> {
+            start.run();
+            waitUntil(() -> asked.get() > 0);
+            leave.run();
+            left.countDown();
+            waitUntil(() -> answered.get() >= urls.length);
+            idle(500);
+        };
+        for (String url : urls) {
+            StubServer.Handler served = server().route(url);
+            Step inner = step;
+            step = () -> serving(url, r -> {
+                asked.incrementAndGet();
+                left.await(10, TimeUnit.SECONDS);
+                Object answer = served.answer(r);
+                answered.incrementAndGet();
+                return answer;
+            }, inner);
+        }
+        step.run();
     }
 
     public static String text(View root, int id) {

@@ -36,7 +36,6 @@ import com.weltedor.hbprojectnet.activity.MemberServiceActivity;
 import com.weltedor.hbprojectnet.activity.PersonInfoActivity;
 import com.weltedor.hbprojectnet.bean.Login;
 import com.weltedor.hbprojectnet.fragment.MineFragment;
-import com.weltedor.hbprojectnet.mine.MineSupport;
 import com.weltedor.hbprojectnet.utils.CipherUtils;
 import com.weltedor.hbprojectnet.utils.Contants;
 import com.weltedor.hbprojectnet.utils.HttpUtils;
@@ -275,7 +274,7 @@ public class MineTest extends AppTest {
             tab = f instanceof MineFragment ? f : tab;
         }
         Fragment mine = tab;
-        MineSupport.closedBeforeAnswers(bga::beginRefreshing,
+        TestSupport.answeredAfterLeaving(bga::beginRefreshing,
                 () -> host.getSupportFragmentManager().beginTransaction().remove(mine).commitNow(), Contants.MINE, Contants.MINE_JUDGE_DAY_TASK);
     }
 

@@ -29,9 +29,6 @@ import com.weltedor.hbprojectnet.utils.Contants;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 /** Bargain meetings: the list, a meeting's details and hotline, and signing up. */
 public class BargainTest extends AppTest {
@@ -136,21 +132,9 @@ public class BargainTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1f, details.getWindow().getAttributes().alpha, 0f);
 
-        StubServer.Handler meeting = server().route(Contants.HOME_ASSIST_BARGAIN_DETAILS);
-        CountDownLatch left = new CountDownLatch(1);
-        AtomicBoolean answered = new AtomicBoolean();
-        TestSupport.serving(Contants.HOME_ASSIST_BARGAIN_DETAILS, r -> {
-            left.await(5, TimeUnit.SECONDS);
-            answered.set(true);
-            return meeting.answer(r);
-        }, () -> {
-            ActivityController<BargainDetailsActivity> gone = Robolectric.buildActivity(BargainDetailsActivity.class, open).setup();
-            gone.pause().stop().destroy();
-            left.countDown();
-            waitUntil(answered::get);
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("", text(gone.get(), R.id.tv_title_details));
-        });
+        List<ActivityController<BargainDetailsActivity>> gone = new ArrayList<>();
+        TestSupport.answeredAfterLeaving(() -> gone.add(Robolectric.buildActivity(BargainDetailsActivity.class, open).setup()),
+                () -> gone.get(0).pause().stop().destroy(), Contants.HOME_ASSIST_BARGAIN_DETAILS);
+        assertEquals("", text(gone.get(0).get(), R.id.tv_title_details));
     }
 }

@@ -29,8 +29,6 @@ import com.weltedor.hbprojectnet.activity.RechargeDepositActivity;
 import com.weltedor.hbprojectnet.utils.Contants;
 
 import java.io.IOException;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -235,17 +233,6 @@ public class ProjectDetailsTest extends AppTest {
                 && text(a, R.id.tv_title_communion).equals("石家庄项目621全称"));
     }
 
-    /** The endpoint's answers wait until the latch opens, then count. */
-    static StubServer.Handler held(String url, CountDownLatch open, AtomicInteger answered) {
-        StubServer.Handler served = server().route(url);
-        return r -> {
-            open.await();
-            Object answer = served.answer(r);
-            answered.incrementAndGet();
-            return answer;
-        };
-    }
-
     @Test
     public void answersThatArriveAfterTheScreenIsGoneAreDropped() throws Exception {
         project("622");
@@ -253,19 +240,10 @@ public class ProjectDetailsTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class).putExtra("id", "622");
         ActivityController<ProjectDetailsActivity> loaded = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup();
         waitUntil(() -> text(loaded.get(), R.id.tv_num_project_details_fragment).equals("622"));
-        CountDownLatch gone = new CountDownLatch(1);
-        AtomicInteger answered = new AtomicInteger();
-        TestSupport.serving(Contants.HOME_PROJECT_DETAILS, held(Contants.HOME_PROJECT_DETAILS, gone, answered), () ->
-                TestSupport.serving(Contants.HOME_PROJECT_COMMUNION, held(Contants.HOME_PROJECT_COMMUNION, gone, answered), () ->
-                        TestSupport.serving(Contants.HOME_BUILD_DETAILS_COLLECT, held(Contants.HOME_BUILD_DETAILS_COLLECT, gone, answered), () -> {
-                            loaded.get().findViewById(R.id.tv_collect_project_details_fragment).performClick();
-                            loaded.pause().stop().destroy();
-                            Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().pause().stop().destroy();
-                            gone.countDown();
-                            waitUntil(() -> answered.get() == 3);
-                            long end = System.currentTimeMillis() + 300;
-                            waitUntil(() -> System.currentTimeMillis() > end);
-                        })));
+        TestSupport.answeredAfterLeaving(() -> loaded.get().findViewById(R.id.tv_collect_project_details_fragment).performClick(), () -> {
+            loaded.pause().stop().destroy();
+            Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().pause().stop().destroy();
+        }, Contants.HOME_PROJECT_DETAILS, Contants.HOME_PROJECT_COMMUNION, Contants.HOME_BUILD_DETAILS_COLLECT);
         assertEquals(1, server().store.all("project_collects", "id", "622").size());
     }
 
@@ -279,8 +257,7 @@ public class ProjectDetailsTest extends AppTest {
         TestSupport.serving(Contants.HOME_PROJECT_DETAILS, down, () -> TestSupport.serving(Contants.HOME_PROJECT_COMMUNION, down, () -> {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class).putExtra("id", "623");
             ProjectDetailsActivity a = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().get();
-            long end = System.currentTimeMillis() + 300;
-            waitUntil(() -> System.currentTimeMillis() > end);
+            TestSupport.idle(300);
             // ButterKnife takes the next click once the main looper has run
             for (int id : new int[]{R.id.tv_share_project_details_fragment, R.id.tv_see_mobile, R.id.tv_enter_group_communion}) {
                 a.findViewById(id).performClick();

@@ -1,5 +1,6 @@
 package com.weltedor.hbprojectnet.home;
 
+import static com.weltedor.hbprojectnet.TestSupport.idle;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.serving;
 import static com.weltedor.hbprojectnet.TestSupport.text;
@@ -185,12 +186,6 @@ public class HomeTest extends AppTest {
         }
         v.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
         settle();
-    }
-
-    /** Lets an answer that may come in arrive and be handled. */
-    private static void answered() throws Exception {
-        Thread.sleep(300);
-        waitUntil(() -> true);
     }
 
     /** The older map screen in MainActivity's container, as the app once showed it. */
@@ -460,13 +455,13 @@ public class HomeTest extends AppTest {
         MainActivity[] a = new MainActivity[1];
         serving(Contants.HOME_FOOT_PRINT, DOWN, () -> {
             a[0] = main(false);
-            answered();
+            idle(300);
         });
         RecyclerView list = (RecyclerView) a[0].findViewById(R.id.rlv_content_foot_print_fragment);
         View layout = a[0].findViewById(R.id.easyrefreshlayout);
         //a load-more before any page has loaded asks nothing
         pull(layout, -200);
-        answered();
+        idle(300);
         assertEquals(0, list.getAdapter().getItemCount());
         pull(layout, 200);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
@@ -530,7 +525,7 @@ public class HomeTest extends AppTest {
         RecyclerView list = (RecyclerView) fp[0].getView().findViewById(R.id.rlv_content_foot_print_fragment);
         //a load-more before any page has loaded asks nothing
         bga.beginLoadingMore();
-        answered();
+        idle(300);
         assertEquals(0, list.getAdapter().getItemCount());
         bga.beginRefreshing();
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
@@ -538,7 +533,7 @@ public class HomeTest extends AppTest {
         int all = server().store.table("projects").size();
         serving(Contants.HOME_FOOT_PRINT, DOWN, () -> {
             bga.beginLoadingMore();
-            answered();
+            idle(300);
             //the layout hides its loading view 300 ms after the end (and may try once more, at the list's end)
             waitUntil(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -570,7 +565,7 @@ public class HomeTest extends AppTest {
             fp.getView().findViewById(R.id.tv_industry_foot_print_fragment).performClick();
             wheel(types.indexOf("交通运输"));
             fp.getView().findViewById(R.id.iv_footprint_build_fragment).performClick();
-            answered();
+            idle(300);
         });
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof BuildFragment);
     }
@@ -598,7 +593,7 @@ public class HomeTest extends AppTest {
             RecyclerView list = (RecyclerView) r[0].findViewById(R.id.rlv_search_result);
             //a load-more before any page has loaded asks nothing; one that fails is asked again
             r[0].onBGARefreshLayoutBeginLoadingMore(null);
-            answered();
+            idle(300);
             assertEquals(0, list.getAdapter().getItemCount());
             r[0].onBGARefreshLayoutBeginRefreshing(null);
             waitUntil(() -> list.getAdapter().getItemCount() == 10);

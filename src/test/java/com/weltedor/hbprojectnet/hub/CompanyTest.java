@@ -31,15 +31,12 @@ import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 /** The hub tab (MainActivity's third tab; Mine's 项目枢纽 shows it too): companies, the company library and pages. */
 public class CompanyTest extends AppTest {
@@ -51,26 +48,6 @@ public class CompanyTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return list;
-    }
-
-    /** Runs start, which sends a request to url, and lets the answer arrive only after leave has run. */
-    static void answeredAfter(String url, TestSupport.Step start, TestSupport.Step leave) throws Exception {
-        StubServer.Handler served = TestSupport.server().route(url);
-        CountDownLatch left = new CountDownLatch(1);
-        AtomicBoolean answered = new AtomicBoolean();
-        TestSupport.serving(url, r -> {
-            left.await();
-            Object answer = served.answer(r);
-            answered.set(true);
-            return answer;
-        }, () -> {
-            start.run();
-            leave.run();
-            left.countDown();
-            TestSupport.waitUntil(answered::get);
-            long end = System.currentTimeMillis() + 300;
-            TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
-        });
     }
 
     /** A finger drawn dy pixels down (up when negative) over the view. */
@@ -122,8 +99,8 @@ public class CompanyTest extends AppTest {
     @Test
     public void hubOutlivesItsAnswerAndLoadsNoMoreBeforeItsFirstPage() throws Exception {
         ActivityController<?>[] left = new ActivityController<?>[1];
-        answeredAfter(Contants.HUB, () -> left[0] = Robolectric.buildActivity(ProjectHubActivity.class).setup(),
-                () -> left[0].pause().stop().destroy());
+        TestSupport.answeredAfterLeaving(() -> left[0] = Robolectric.buildActivity(ProjectHubActivity.class).setup(),
+                () -> left[0].pause().stop().destroy(), Contants.HUB);
 
         Activity[] hub = new Activity[1];
         TestSupport.serving(Contants.HUB, r -> {
@@ -134,8 +111,7 @@ public class CompanyTest extends AppTest {
         });
         View refresh = hub[0].findViewById(R.id.easyrefreshlayout);
         pull(refresh, -200);
-        long end = System.currentTimeMillis() + 300;
-        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        TestSupport.idle(300);
         pull(refresh, 200);
         loaded(hub[0], R.id.rlv_hub_fragment, Math.min(10, TestSupport.server().store.table("companies").size()));
     }

@@ -310,8 +310,8 @@ public class CustomerTest extends AppTest {
         TestSupport.waitUntil(() -> a.findViewById(R.id.tv_add_ok) != null);
         ((EditText) a.findViewById(R.id.et_name_add_contacts)).setText("迟到");
         ((EditText) a.findViewById(R.id.et_phone_add_contacts)).setText("13611112222");
-        CompanyTest.answeredAfter(Contants.HUB_CONTACTS_ADD, () -> a.findViewById(R.id.tv_add_ok).performClick(),
-                () -> controller.pause().stop().destroy());
+        TestSupport.answeredAfterLeaving(() -> a.findViewById(R.id.tv_add_ok).performClick(),
+                () -> controller.pause().stop().destroy(), Contants.HUB_CONTACTS_ADD);
         assertNotNull(TestSupport.server().store.find("contacts", "mobile", "13611112222"));
     }
 }

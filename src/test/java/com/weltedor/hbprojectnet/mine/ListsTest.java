@@ -47,9 +47,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import stubserver.StubServer;
@@ -330,16 +327,6 @@ public class ListsTest extends AppTest {
                 () -> assertEquals("没有更多数据了", toast(bga::beginLoadingMore)));
     }
 
-    /** Serves the endpoint as before, once the gate opens, and counts its answers. */
-    private static StubServer.Handler held(String url, CountDownLatch gate, AtomicInteger answered) {
-        StubServer.Handler served = TestSupport.server().route(url);
-        return r -> {
-            gate.await(10, TimeUnit.SECONDS);
-            answered.incrementAndGet();
-            return served.answer(r);
-        };
-    }
-
     @Test
     public void answersAfterLeavingAreDropped() throws Exception {
         MineSupport.user(0, 0);
@@ -347,18 +334,8 @@ public class ListsTest extends AppTest {
         String[][] urls = {{Contants.MINE_COLLECT, Contants.MINE_TENDER_COLLECT}, {Contants.MY_SELL_PROJECT, Contants.MY_SELL_PRODUCT}};
         for (int i = 0; i < 2; i++) {
             ActivityController<? extends FragmentActivity> c = Robolectric.buildActivity(types.get(i));
-            CountDownLatch gate = new CountDownLatch(1);
-            AtomicInteger answered = new AtomicInteger();
-            String[] both = urls[i];
-            TestSupport.serving(both[0], held(both[0], gate, answered), () -> TestSupport.serving(both[1], held(both[1], gate, answered), () -> {
-                c.setup();
-                MineSupport.tab(c.get(), 1);
-                c.pause().stop().destroy();
-                gate.countDown();
-                waitUntil(() -> answered.get() == 2);
-                long end = System.currentTimeMillis() + 500;
-                waitUntil(() -> System.currentTimeMillis() > end);
-            }));
+            TestSupport.answeredAfterLeaving(() -> MineSupport.tab(c.setup().get(), 1),
+                    () -> c.pause().stop().destroy(), urls[i]);
         }
     }
 }

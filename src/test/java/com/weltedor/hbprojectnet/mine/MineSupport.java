@@ -12,17 +12,12 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.weltedor.hbprojectnet.TestSupport;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
-
 import org.robolectric.Shadows;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
-/** A fresh account for each test (the store lives for the whole run), toasts, the views of a tab, answers held back. */
-public final class MineSupport {
+/** A fresh account for each test (the store lives for the whole run), toasts and the views of a tab. */
+final class MineSupport {
 
     private MineSupport() {
     }
@@ -62,38 +57,5 @@ public final class MineSupport {
         Fragment f = a.getSupportFragmentManager().getFragments().get(n);
         TestSupport.waitUntil(() -> f.getView() != null);
         return f.getView();
-    }
-
-    /** Runs the main looper for this long (answers that may come, or a crash they cause). */
-    public static void idle(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
-    }
-
-    /**
-     * Holds back the answers of these endpoints, each asked once by open, until close has left the screen, then
-     * lets them through and runs the main looper while they come.
-     */
-    public static void closedBeforeAnswers(TestSupport.Step open, TestSupport.Step close, String... urls) throws Exception {
-        CountDownLatch closed = new CountDownLatch(1);
-        AtomicInteger asked = new AtomicInteger();
-        TestSupport.Step step = () -> {
-            open.run();
-            TestSupport.waitUntil(() -> asked.get() > 0);
-            close.run();
-            closed.countDown();
-            TestSupport.waitUntil(() -> asked.get() == urls.length);
-            idle(500);
-        };
-        for (String url : urls) {
-            StubServer.Handler served = TestSupport.server().route(url);
-            TestSupport.Step inner = step;
-            step = () -> TestSupport.serving(url, r -> {
-                asked.incrementAndGet();
-                closed.await(10, TimeUnit.SECONDS);
-                return served.answer(r);
-            }, inner);
-        }
-        step.run();
     }
 }

@@ -225,7 +225,7 @@ public class MoneyTest extends AppTest {
         a.get().findViewById(R.id.tv_ok_deposit).performClick();
         assertNull(shadowOf(a.get()).getNextStartedActivity());
         ((BGARefreshLayout) MineSupport.tab(a.get(), 0).findViewById(R.id.bga_reword_fragment)).beginLoadingMore();
-        MineSupport.idle(500);
+        TestSupport.idle(500);
     }
 
     @Test
@@ -234,7 +234,7 @@ public class MoneyTest extends AppTest {
         next(start(RechargeDepositActivity.class, null), LoginActivity.class);
         MineSupport.user(0, 0);
         AtomicReference<ActivityController<RechargeDepositActivity>> c = new AtomicReference<>();
-        MineSupport.closedBeforeAnswers(() -> c.set(Robolectric.buildActivity(RechargeDepositActivity.class).setup()),
+        TestSupport.answeredAfterLeaving(() -> c.set(Robolectric.buildActivity(RechargeDepositActivity.class).setup()),
                 () -> c.get().pause().stop().destroy(), Contants.MINE_PAY_RECORD, Contants.MINE_DEPOSIT);
     }
 

@@ -72,7 +72,7 @@ public class SubscribeTest extends AppTest {
         BGARefreshLayout bga = (BGARefreshLayout) a[0].findViewById(refresh);
         waitUntil(() -> bga.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
         bga.beginLoadingMore();
-        MineSupport.idle(500);
+        TestSupport.idle(500);
         TestSupport.serving(url, r -> {
             throw new IOException("down");
         }, () -> assertEquals("网络异常", toast(bga::beginRefreshing)));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.weltedor.hbprojectnet.AppTest;
 import com.weltedor.hbprojectnet.R;
+import com.weltedor.hbprojectnet.TestSupport;
 import com.weltedor.hbprojectnet.activity.TaskActivity;
 import com.weltedor.hbprojectnet.utils.Contants;
 
@@ -53,7 +54,7 @@ public class TaskTest extends AppTest {
     public void leavingBeforeTheTasksAreCheckedIsNoCrash() throws Exception {
         MineSupport.user(0, 0);
         AtomicReference<ActivityController<TaskActivity>> c = new AtomicReference<>();
-        MineSupport.closedBeforeAnswers(() -> c.set(Robolectric.buildActivity(TaskActivity.class).setup()),
+        TestSupport.answeredAfterLeaving(() -> c.set(Robolectric.buildActivity(TaskActivity.class).setup()),
                 () -> c.get().pause().stop().destroy(), Contants.MINE_JUDGE_DAY_TASK);
     }
 }

@@ -71,12 +71,6 @@ public class SearchTenderTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Lets answers still on their way arrive and be handled. */
-    private static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 300;
-        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void historyKeepsTheLastTenWithoutRepeats() throws Exception {
         SearchTenderActivity a = Robolectric.buildActivity(SearchTenderActivity.class).setup().get();
@@ -148,7 +142,7 @@ public class SearchTenderTest extends AppTest {
         refresh.beginLoadingMore();
         refresh.beginRefreshing();
         TestSupport.waitUntil(() -> count(c.get()) == 10);
-        settle();
+        TestSupport.idle(300);
         assertEquals(10, count(c.get()));
 
         TestSupport.serving(Contants.HOME_SEARCH_TENDER_RESULT, q -> { throw new IOException("down"); },

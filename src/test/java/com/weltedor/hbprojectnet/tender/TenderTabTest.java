@@ -35,8 +35,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -235,21 +233,8 @@ public class TenderTabTest extends AppTest {
     @Test
     public void anAnswerAfterTheTabIsGoneIsLeft() throws Exception {
         openTab();
-        CountDownLatch gone = new CountDownLatch(1);
-        CountDownLatch answered = new CountDownLatch(1);
-        StubServer.Handler tenders = TestSupport.server().route(Contants.HOME_TENDER);
-        TestSupport.serving(Contants.HOME_TENDER, r -> {
-            gone.await(10, TimeUnit.SECONDS);
-            answered.countDown();
-            return tenders.answer(r);
-        }, () -> {
-            pull((View) list.getParent(), 10, 400);
-            controller.pause().stop().destroy();
-            gone.countDown();
-            answered.await(10, TimeUnit.SECONDS);
-            long end = System.currentTimeMillis() + 300;
-            TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
-        });
+        TestSupport.answeredAfterLeaving(() -> pull((View) list.getParent(), 10, 400),
+                () -> controller.pause().stop().destroy(), Contants.HOME_TENDER);
     }
 
     /** Whether the refresh layout shows its label with this text. */
