@@ -13,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -132,10 +130,7 @@ public class DetailsTest extends AppTest {
     /** Drags the pull layout from its top or end as a finger would: down (dy > 0) refreshes, up (dy < 0) loads more. */
     private static void pull(ViewGroup layout, float dy) {
         layout.getChildAt(1).scrollTo(0, dy > 0 ? 0 : 100000);
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 200 + dy, 0));
+        TestSupport.drag(layout, 200, 200 + dy);
     }
 
     @Test

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,14 +46,6 @@ public class CompanyTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return list;
-    }
-
-    /** A finger drawn dy pixels down (up when negative) over the view. */
-    private static void pull(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 200 + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 200 + dy, 0));
     }
 
     /** MainActivity as the app starts it, showing the tab of this index. */
@@ -110,9 +100,9 @@ public class CompanyTest extends AppTest {
             TestSupport.waitToast("刷新失败");
         });
         View refresh = hub[0].findViewById(R.id.easyrefreshlayout);
-        pull(refresh, -200);
+        TestSupport.drag(refresh, 200, 0);
         TestSupport.idle(300);
-        pull(refresh, 200);
+        TestSupport.drag(refresh, 200, 400);
         loaded(hub[0], R.id.rlv_hub_fragment, Math.min(10, TestSupport.server().store.table("companies").size()));
     }
 

@@ -158,7 +158,7 @@ public class TenderTabTest extends AppTest {
         // pull down: the first page again, and load more works again
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        reload(() -> pull((View) list.getParent(), 10, 400));
+        reload(() -> TestSupport.drag((View) list.getParent(), 10, 400));
         assertEquals(all.subList(0, 10), rows());
         list.scrollBy(0, 1000000);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == all.size());
@@ -210,13 +210,13 @@ public class TenderTabTest extends AppTest {
         });
         View layout = (View) list.getParent();
         // pulling up before there is a list asks nothing
-        pull(layout, 400, 10);
+        TestSupport.drag(layout, 400, 10);
         assertFalse(showing("正在加载..."));
         TestSupport.serving(Contants.HOME_TENDER, r -> StubServer.status(0), () -> {
-            pull(layout, 10, 400);
+            TestSupport.drag(layout, 10, 400);
             TestSupport.waitUntil(() -> !showing("正在刷新..."));
         });
-        reload(() -> pull(layout, 10, 400));
+        reload(() -> TestSupport.drag(layout, 10, 400));
         List<String> all = seeded(null, null);
         assertEquals(all.subList(0, 10), rows());
         // a refused next page ends its loading and is asked again
@@ -233,7 +233,7 @@ public class TenderTabTest extends AppTest {
     @Test
     public void anAnswerAfterTheTabIsGoneIsLeft() throws Exception {
         openTab();
-        TestSupport.answeredAfterLeaving(() -> pull((View) list.getParent(), 10, 400),
+        TestSupport.answeredAfterLeaving(() -> TestSupport.drag((View) list.getParent(), 10, 400),
                 () -> controller.pause().stop().destroy(), Contants.HOME_TENDER);
     }
 
@@ -249,11 +249,4 @@ public class TenderTabTest extends AppTest {
         return false;
     }
 
-    /** Pulls the refresh layout from one height to another (down from the top of its list, or up past its end). */
-    private static void pull(View layout, int from, int to) {
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, to, 0));
-    }
-}
+    /** Pulls the refresh layout from one height to another (down from the top of its list, or up past its end). */}
