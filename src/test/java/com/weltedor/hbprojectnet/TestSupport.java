@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.weltedor.hbprojectnet.bean.Login;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -19,6 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.shadows.ShadowToast;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import stubserver.StubServer;
 
 /** Starts the stand-in server before the app's first request, logs a seeded user in, waits for answers. */
@@ -81,6 +83,21 @@ public final class TestSupport {
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, from, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, to, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, to, 0));
+    }
+
+    /**
+     * Loads more, the clock moving on, until the condition holds: a load-more still ending, or one
+     * that the list's scroll to its end began, is let finish first, and the next asks again.
+     */
+    public static void loadMoreUntil(BGARefreshLayout layout, Callable<Boolean> condition) throws Exception {
+        waitUntil(() -> {
+            if (condition.call()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            layout.beginLoadingMore();
+            return false;
+        });
     }
 
     /** Runs the main looper for this long, so that answers still on their way arrive and are handled. */

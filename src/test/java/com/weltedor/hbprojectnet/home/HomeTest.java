@@ -1,6 +1,7 @@
 package com.weltedor.hbprojectnet.home;
 
 import static com.weltedor.hbprojectnet.TestSupport.idle;
+import static com.weltedor.hbprojectnet.TestSupport.loadMoreUntil;
 import static com.weltedor.hbprojectnet.TestSupport.server;
 import static com.weltedor.hbprojectnet.TestSupport.serving;
 import static com.weltedor.hbprojectnet.TestSupport.text;
@@ -540,8 +541,7 @@ public class HomeTest extends AppTest {
                 return !bga.isLoadingMore();
             });
         });
-        bga.beginLoadingMore();
-        waitUntil(() -> list.getAdapter().getItemCount() == Math.min(20, all));
+        loadMoreUntil(bga, () -> list.getAdapter().getItemCount() == Math.min(20, all));
     }
 
     @Test

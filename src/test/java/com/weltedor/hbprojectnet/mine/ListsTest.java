@@ -243,7 +243,7 @@ public class ListsTest extends AppTest {
             //nothing to append to yet: nothing is asked
             bga.beginLoadingMore();
             bga.beginRefreshing();
-            list(tab, R.id.rlv_collect_activity, 10);
+            RecyclerView rv = list(tab, R.id.rlv_collect_activity, 10);
             TestSupport.serving(urls[n], r -> StubServer.status(0), () -> {
                 bga.beginRefreshing();
                 refreshEnded(bga);
@@ -254,8 +254,7 @@ public class ListsTest extends AppTest {
                 assertEquals("网络异常", toast(bga::beginLoadingMore));
             });
             //the failed page is asked again, not skipped
-            bga.beginLoadingMore();
-            list(tab, R.id.rlv_collect_activity, 11);
+            TestSupport.loadMoreUntil(bga, () -> rv.getAdapter().getItemCount() == 11);
         }
         //coming back reloads from the first page
         c.pause().resume();

@@ -147,10 +147,8 @@ public class SearchTenderTest extends AppTest {
 
         TestSupport.serving(Contants.HOME_SEARCH_TENDER_RESULT, q -> { throw new IOException("down"); },
                 () -> assertEquals("对不起,根据您的查找条件,找不到任何相关记录!", toastAfter(refresh::beginLoadingMore)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // the failed page is asked again
-        refresh.beginLoadingMore();
-        TestSupport.waitUntil(() -> count(c.get()) > 10);
+        TestSupport.loadMoreUntil(refresh, () -> count(c.get()) > 10);
         assertEquals(titled("工程"), count(c.get()));
     }
 }
