@@ -58,6 +58,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -541,7 +542,14 @@ public class HomeTest extends AppTest {
                 return !bga.isLoadingMore();
             });
         });
-        loadMoreUntil(bga, () -> list.getAdapter().getItemCount() == Math.min(20, all));
+        //the list's end, once reached, may ask the page after it too
+        List<String> asked = new CopyOnWriteArrayList<>();
+        StubServer.Handler served = server().route(Contants.HOME_FOOT_PRINT);
+        serving(Contants.HOME_FOOT_PRINT, r -> {
+            asked.add(r.p("page_num"));
+            return served.answer(r);
+        }, () -> loadMoreUntil(bga, () -> list.getAdapter().getItemCount() >= Math.min(20, all)));
+        assertEquals("2", asked.get(0));
     }
 
     @Test
