@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +32,6 @@ import com.weltedor.hbprojectnet.activity.TransactionActivity;
 import com.weltedor.hbprojectnet.utils.Contants;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -270,10 +268,6 @@ public class MoneyTest extends AppTest {
                 return served.answer(r);
             }
             throw new IOException("down");
-        }, () -> waitUntil(() -> {
-            more.beginLoadingMore();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return rv.getAdapter().getItemCount() == 45;
-        }));
+        }, () -> TestSupport.loadMoreUntil(more, () -> rv.getAdapter().getItemCount() == 45));
     }
 }
