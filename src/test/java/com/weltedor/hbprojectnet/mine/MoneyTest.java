@@ -258,7 +258,8 @@ public class MoneyTest extends AppTest {
             //the main looper stands still, so these calls alone may ask
             Thread.sleep(1000);
             assertEquals(1, asked.get());
-            list(v, R.id.rlv_transaction, 20);
+            //the list's end, once reached, may ask the page after it too
+            waitUntil(() -> rv.getAdapter().getItemCount() >= 20);
         });
 
         //a later page fails once; going on to the end (the layout hides its loading view after 300 ms) shows every row
