@@ -85,7 +85,7 @@ class HubApi {
             JsonObject c = own(store, req);
             return c != null && store.table("contacts").remove(c) ? status(1) : status(0);
         });
-        //the feed: issue 6's communion posts, table "communion_posts" {rid, pid, userid, dcontent, keywords, pic, pubdate},
+        //the feed: the project discussions' posts, table "communion_posts" {rid, pid, userid, dcontent, keywords, pic, pubdate},
         //newest first, with their likes of table "communion_likes" {rid, userid}; a guest sends no userid and likes nothing
         s.on(Contants.HUB_CONTACTS_DYNAMIC, req -> {
             List<JsonObject> posts = new ArrayList<>(store.table("communion_posts"));

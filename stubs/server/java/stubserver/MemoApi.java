@@ -82,7 +82,7 @@ class MemoApi {
             return status(1);
         });
         //memos: table "memos" {recid, userid, record, record_time, friend_id, company_userid}; the names come
-        //from the user's customer (issue 8's "contacts", by fid) and the company (issue 8's "companies", by userid)
+        //from the user's customer ("contacts", by fid) and the company ("companies", by userid)
         s.on(Contants.HUB_CLOCK_LIST, req -> {
             JsonArray msg = new JsonArray();
             for (JsonObject m : store.all("memos", "userid", req.p("userid"))) {
