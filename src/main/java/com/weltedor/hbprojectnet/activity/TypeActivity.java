@@ -30,7 +30,7 @@ public class TypeActivity extends AppCompatActivity {
     @Bind(R.id.rlv_type)
     ListView rlvType;
     private Context mContext;
-    private String[] arrCity ;
+    private String[] arrType ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +41,8 @@ public class TypeActivity extends AppCompatActivity {
 
 
         // The array is kept in a field so the click handler can index it by position.
-        arrCity = getResources().getStringArray(R.array.hangye);
-        Type2Adapter adapter = new Type2Adapter(arrCity, mContext);
+        arrType = getResources().getStringArray(R.array.hangye);
+        Type2Adapter adapter = new Type2Adapter(arrType, mContext);
         rlvType.setAdapter(adapter);
         rlvType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -51,9 +51,9 @@ public class TypeActivity extends AppCompatActivity {
                 // Only the extra matters to the caller that receives this result. The tapped text
                 // is returned under the key "type".
                 Intent intent = new Intent(mContext, MyRewordActivity.class);
-                // position indexes arrCity directly, which relies on the adapter listing items in
+                // position indexes arrType directly, which relies on the adapter listing items in
                 // array order.
-                intent.putExtra("type",arrCity[position]);
+                intent.putExtra("type",arrType[position]);
                 setResult(RESULT_OK,intent);
                 finish();
 
