@@ -292,11 +292,11 @@ public class MyRewordActivity2 extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request code 1 returns the area in the "city" extra, and 5
-        // returns the intro in "details".
-        if (requestCode == 1 && resultCode == -1) {
+        // Request code 1 returns the area in the "city" extra, and 5 returns the intro in
+        // "details".
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             tvAreaSale.setText(data.getStringExtra("city"));
-        } else if (requestCode == 5 && resultCode == -1) {
+        } else if (requestCode == 5 && resultCode == RESULT_OK) {
             tvIntroSale.setText(data.getStringExtra("details"));
         }
     }
