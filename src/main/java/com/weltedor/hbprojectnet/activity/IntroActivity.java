@@ -138,9 +138,9 @@ public class IntroActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
-        // Results are handled only for result code 1004; any other code is ignored without
-        // feedback.
-        if (resultCode == 1004) {
+        // Results are handled only for the picker's RESULT_CODE_ITEMS; any other code is ignored
+        // without feedback.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
                 images = null;
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
