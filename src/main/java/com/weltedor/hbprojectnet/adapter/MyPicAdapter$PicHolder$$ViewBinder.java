@@ -1,7 +1,6 @@
 package com.weltedor.hbprojectnet.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ public class MyPicAdapter$PicHolder$$ViewBinder<T extends MyPicAdapter.PicHolder
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_pic_adapter, "field 'ivPicAdapter'");
-    target.ivPicAdapter = (ImageView) finder.castView(view, R.id.iv_pic_adapter, "field 'ivPicAdapter'");
+    target.ivPicAdapter = finder.castView(view, R.id.iv_pic_adapter, "field 'ivPicAdapter'");
   }
 
   /**
