@@ -58,7 +58,6 @@ public class RewordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The entry's bid is sent under the key "hid", the key the details screen is
                 // started with.
                 String bid = rewordBean.getMsg().get(position).getBid();
-                String userid = rewordBean.getMsg().get(position).getUserid();
                 Intent intent = new Intent(mContext, RewordDetailsActivity.class);
                 intent.putExtra("hid", bid);
                 mContext.startActivity(intent);
