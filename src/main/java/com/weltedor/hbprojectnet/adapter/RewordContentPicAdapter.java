@@ -47,10 +47,10 @@ public class RewordContentPicAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        PicHolder promiseHolder = (PicHolder) holder;
+        PicHolder picHolder = (PicHolder) holder;
         // The URL at this position is loaded into the row's ImageView.
-        ImageLoader.getInstance().displayImage(bean.getMsg().getPic().get(position), promiseHolder.ivContentImageCommunion, optionsImag);
-        promiseHolder.ivContentImageCommunion.setOnClickListener(new View.OnClickListener() {
+        ImageLoader.getInstance().displayImage(bean.getMsg().getPic().get(position), picHolder.ivContentImageCommunion, optionsImag);
+        picHolder.ivContentImageCommunion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog receives the whole bean plus the tapped index, not a single URL.

@@ -48,10 +48,10 @@ public class SaleContentPicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        PicHolder promiseHolder = (PicHolder) holder;
+        PicHolder picHolder = (PicHolder) holder;
         String url = bean.getMsg().getPic().get(position);
-        ImageLoader.getInstance().displayImage(url, promiseHolder.ivContentImageCommunion, optionsImag);
-        promiseHolder.ivContentImageCommunion.setOnClickListener(new View.OnClickListener() {
+        ImageLoader.getInstance().displayImage(url, picHolder.ivContentImageCommunion, optionsImag);
+        picHolder.ivContentImageCommunion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog gets the whole bean and the tapped position, so it can start from
