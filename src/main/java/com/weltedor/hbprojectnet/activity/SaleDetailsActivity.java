@@ -99,23 +99,23 @@ public class SaleDetailsActivity extends AppCompatActivity {
         tvBuySaleDetails.setText("我要购买");
         url = Contants.HOME_ASSIST_SALE_DETAILS;
         //做保证
-        FullyLinearLayoutManager rlvPromise = new FullyLinearLayoutManager(mContext) {
+        FullyLinearLayoutManager promiseManager = new FullyLinearLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        rlvPromise.setOrientation(LinearLayoutManager.VERTICAL);
-        rlvPromiseSaleDetails.setLayoutManager(rlvPromise);
+        promiseManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rlvPromiseSaleDetails.setLayoutManager(promiseManager);
         //图片List
-        FullyLinearLayoutManager rlvPic = new FullyLinearLayoutManager(mContext) {
+        FullyLinearLayoutManager picManager = new FullyLinearLayoutManager(mContext) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        rlvPic.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rlvPicSaleDetails.setLayoutManager(rlvPic);
+        picManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rlvPicSaleDetails.setLayoutManager(picManager);
     }
 
     private void initData() {
