@@ -68,7 +68,7 @@ public class SearchTenderResultActivity extends AppCompatActivity implements BGA
         title = getIntent().getStringExtra("title");
 
         initView();
-        initDate();
+        initData();
     }
 
 
@@ -88,7 +88,7 @@ public class SearchTenderResultActivity extends AppCompatActivity implements BGA
      * Requests page `page` and, on success, installs a new adapter holding only that page. Initial
      * load and pull-to-refresh both use this.
      */
-    private void initDate() {
+    private void initData() {
 
         HttpUtils utils = new HttpUtils(Contants.HOME_SEARCH_TENDER_RESULT) {
             @Override
@@ -144,9 +144,9 @@ public class SearchTenderResultActivity extends AppCompatActivity implements BGA
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
-        // Refresh starts over from page 1. initDate then swaps in a fresh adapter.
+        // Refresh starts over from page 1. initData then swaps in a fresh adapter.
         page = 1;
-        initDate();
+        initData();
     }
 
     /**
