@@ -448,20 +448,20 @@ public class TenderDetailsActivity extends AppCompatActivity {
         oks.setCallback(new PlatformActionListener() {
 
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
+            public void onError(Platform platform, int i, Throwable throwable) {
                 Message msg = new Message();
                 msg.what = 3;
                 handler.sendMessage(msg);
             }
 
             @Override
-            public void onComplete(Platform arg0, int arg1,
-                                   HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int i,
+                                   HashMap<String, Object> hashMap) {
                 handler.sendEmptyMessage(0); //发送消息标识
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int i) {
                 Message msg = new Message();
                 msg.what = 2;
                 handler.sendMessage(msg);
