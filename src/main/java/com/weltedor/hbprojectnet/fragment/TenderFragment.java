@@ -75,7 +75,7 @@ public class TenderFragment extends SupportFragment {
     private AlertDialog.Builder builder;
     private AlertDialog alertDialog;
     private Context context;
-    private PopupWindow popupCoiumn;
+    private PopupWindow popupColumn;
     private MultiLineChooseLayout2 singleChooseColumn;
     private String address;
     OptionsPickerView pvOptions;
@@ -83,7 +83,7 @@ public class TenderFragment extends SupportFragment {
     ArrayList<String> cities;
     ArrayList<List<String>> cityList = new ArrayList<>(); //城市
     private TenderAdapter adapter;
-    private String textCoilumn;
+    private String textColumn;
     private String column;
     private int page;
     private int num = 0;
@@ -270,48 +270,48 @@ public class TenderFragment extends SupportFragment {
     }
 
     /**
-     * Popup alternative to showDialog for choosing a column. The chosen text lands in textCoilumn.
+     * Popup alternative to showDialog for choosing a column. The chosen text lands in textColumn.
      */
     private void initPopupWindowColumn() {
         // 加载popupWindow的布局文件
         View contentView = LayoutInflater.from(context).inflate(R.layout.item_popup_period, null);
-        popupCoiumn = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
+        popupColumn = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         singleChooseColumn = (MultiLineChooseLayout2) contentView.findViewById(R.id.singleChoosePeriod);
         TextView textViewCancel = (TextView) contentView.findViewById(R.id.tv_cancel_popup_period);
         TextView textViewSure = (TextView) contentView.findViewById(R.id.tv_ensure_popup_period);
-        textCoilumn = tvColumnTenderFragment.getText().toString();
+        textColumn = tvColumnTenderFragment.getText().toString();
         //设置PopupWindow显示的位置
-        popupCoiumn.showAsDropDown(llColumnTenderFragment, 0, 0, Gravity.LEFT);
+        popupColumn.showAsDropDown(llColumnTenderFragment, 0, 0, Gravity.LEFT);
         // 设置PopupWindow是否能响应点击事件
-        popupCoiumn.setTouchable(true);
+        popupColumn.setTouchable(true);
         // 设置PopupWindow是否能响应外部点击事件
-        popupCoiumn.setOutsideTouchable(true);
+        popupColumn.setOutsideTouchable(true);
         // 设置背景
-        popupCoiumn.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
+        popupColumn.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         // 设置PopupWindow弹出窗体可点击
-        popupCoiumn.getContentView().setFocusableInTouchMode(true);
-        popupCoiumn.getContentView().setFocusable(true);
+        popupColumn.getContentView().setFocusableInTouchMode(true);
+        popupColumn.getContentView().setFocusable(true);
         singleChooseColumn.setOnItemClickListener(new MultiLineChooseLayout2.onItemClickListener() {
             @Override
             public void onItemClick(int position, String text) {
-                textCoilumn = text;
-                Toast.makeText(context, textCoilumn, Toast.LENGTH_SHORT).show();
+                textColumn = text;
+                Toast.makeText(context, textColumn, Toast.LENGTH_SHORT).show();
             }
         });
         textViewCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupCoiumn.dismiss();
+                popupColumn.dismiss();
             }
         });
         textViewSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without a click on an item textCoilumn keeps the current label. initData reads
+                // Without a click on an item textColumn keeps the current label. initData reads
                 // the label right after this.
-                tvColumnTenderFragment.setText(textCoilumn);
-                popupCoiumn.dismiss();
+                tvColumnTenderFragment.setText(textColumn);
+                popupColumn.dismiss();
                 initData();
             }
         });
@@ -360,10 +360,10 @@ public class TenderFragment extends SupportFragment {
         pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                String type1 = provinceBeanList.get(options1).getPickerViewText();
+                String province = provinceBeanList.get(options1).getPickerViewText();
                 // Municipalities and the two special regions are shown by their own name. Every
                 // other province shows the chosen city from the second column.
-                if ("北京".equals(type1) || "上海".equals(type1) || "天津".equals(type1) || "重庆".equals(type1) || "澳门".equals(type1) || "香港".equals(type1)) {
+                if ("北京".equals(province) || "上海".equals(province) || "天津".equals(province) || "重庆".equals(province) || "澳门".equals(province) || "香港".equals(province)) {
                     //港澳直辖市
                     address = provinceBeanList.get(options1).getPickerViewText();
                 } else {
