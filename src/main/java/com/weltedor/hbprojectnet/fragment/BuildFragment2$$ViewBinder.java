@@ -1,15 +1,11 @@
 package com.weltedor.hbprojectnet.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.weltedor.hbprojectnet.R;
-import com.weltedor.hbprojectnet.utils.NoScrollViewPager;
 
 /**
  * Binds the six annotated views in BuildFragment2. findRequiredView fails if the layout lacks any
@@ -19,8 +15,8 @@ public class BuildFragment2$$ViewBinder<T extends BuildFragment2> implements But
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.iv_search_build_fragment, "field 'ivSearchBuildFragment' and method 'onViewClicked'");
-        target.ivSearchBuildFragment = (ImageView) finder.castView(view, R.id.iv_search_build_fragment, "field 'ivSearchBuildFragment'");
+        view = finder.findRequiredView(source, R.id.iv_search_build_fragment, "field 'ivSearchBuildFragment' and method 'onViewClicked'");
+        target.ivSearchBuildFragment = finder.castView(view, R.id.iv_search_build_fragment, "field 'ivSearchBuildFragment'");
         // Repeated rapid taps on the search icon are debounced into one onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,16 +24,16 @@ public class BuildFragment2$$ViewBinder<T extends BuildFragment2> implements But
                 target.onViewClicked();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_project_build_fragment, "field 'tvProjectBuildFragment'");
-        target.tvProjectBuildFragment = (TextView) finder.castView(view, R.id.tv_project_build_fragment, "field 'tvProjectBuildFragment'");
-        view = (View) finder.findRequiredView(source, R.id.iv_icon_drop_down, "field 'ivIconDropDown'");
-        target.ivIconDropDown = (ImageView) finder.castView(view, R.id.iv_icon_drop_down, "field 'ivIconDropDown'");
-        view = (View) finder.findRequiredView(source, R.id.iv_footprint_build_fragment, "field 'ivFootprintBuildFragment'");
-        target.ivFootprintBuildFragment = (ImageView) finder.castView(view, R.id.iv_footprint_build_fragment, "field 'ivFootprintBuildFragment'");
-        view = (View) finder.findRequiredView(source, R.id.rl, "field 'rl'");
-        target.rl = (RelativeLayout) finder.castView(view, R.id.rl, "field 'rl'");
-        view = (View) finder.findRequiredView(source, R.id.vp_build, "field 'vpBuild'");
-        target.vpBuild = (NoScrollViewPager) finder.castView(view, R.id.vp_build, "field 'vpBuild'");
+        view = finder.findRequiredView(source, R.id.tv_project_build_fragment, "field 'tvProjectBuildFragment'");
+        target.tvProjectBuildFragment = finder.castView(view, R.id.tv_project_build_fragment, "field 'tvProjectBuildFragment'");
+        view = finder.findRequiredView(source, R.id.iv_icon_drop_down, "field 'ivIconDropDown'");
+        target.ivIconDropDown = finder.castView(view, R.id.iv_icon_drop_down, "field 'ivIconDropDown'");
+        view = finder.findRequiredView(source, R.id.iv_footprint_build_fragment, "field 'ivFootprintBuildFragment'");
+        target.ivFootprintBuildFragment = finder.castView(view, R.id.iv_footprint_build_fragment, "field 'ivFootprintBuildFragment'");
+        view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
+        target.rl = finder.castView(view, R.id.rl, "field 'rl'");
+        view = finder.findRequiredView(source, R.id.vp_build, "field 'vpBuild'");
+        target.vpBuild = finder.castView(view, R.id.vp_build, "field 'vpBuild'");
     }
 
     @Override
