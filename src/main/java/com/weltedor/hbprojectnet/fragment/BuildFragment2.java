@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -672,7 +671,7 @@ public class BuildFragment2 extends SupportFragment {
 
             String title = marker.getTitle();
             //标题
-            TextView titleUi = ((TextView) view.findViewById(R.id.title));
+            TextView titleUi = view.findViewById(R.id.title);
             if (title != null) {
                 // The title is shown in blue at 15sp. A null title becomes an empty string rather
                 // than keeping the layout's text.
@@ -687,7 +686,7 @@ public class BuildFragment2 extends SupportFragment {
             }
             //内容
             String snippet = marker.getSnippet();
-            TextView snippetUi = ((TextView) view.findViewById(R.id.snippet));
+            TextView snippetUi = view.findViewById(R.id.snippet);
             if (snippet != null) {
                 SpannableString snippetText = new SpannableString(snippet);
                 snippetText.setSpan(new ForegroundColorSpan(Color.BLACK), 0,
@@ -1198,7 +1197,7 @@ public class BuildFragment2 extends SupportFragment {
         TextView textViewOk = outerView.findViewById(R.id.tv_ok);
         TextView textViewCancel = outerView.findViewById(R.id.tv_cancel);
         textViewTitle.setText("阶段");
-        WheelView wv = (WheelView) outerView.findViewById(R.id.wheel_view_wv);
+        WheelView wv = outerView.findViewById(R.id.wheel_view_wv);
         wv.setOffset(2);
         wv.setItems(mPeriodList);
         wv.setSeletion(0);
@@ -1248,7 +1247,7 @@ public class BuildFragment2 extends SupportFragment {
         TextView textViewOk = outerView.findViewById(R.id.tv_ok);
         TextView textViewCancel = outerView.findViewById(R.id.tv_cancel);
         textViewTitle.setText("行业");
-        WheelView wv = (WheelView) outerView.findViewById(R.id.wheel_view_wv);
+        WheelView wv = outerView.findViewById(R.id.wheel_view_wv);
         wv.setOffset(2);
         wv.setItems(mTypeList);
         wv.setSeletion(0);
@@ -1497,7 +1496,7 @@ public class BuildFragment2 extends SupportFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
 
-            ((ViewPager) container).addView(mListViews.get(position), 0);
+            container.addView(mListViews.get(position), 0);
             // Views are looked up in the container, which at this point holds the newly added
             // page.
             if (position == 0) {
