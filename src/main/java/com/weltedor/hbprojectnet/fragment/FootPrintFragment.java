@@ -181,24 +181,24 @@ public class FootPrintFragment extends Fragment implements BGARefreshLayout.BGAR
         // The placeholder "城市" or the choice "不限" means no city filter and is sent as an empty
         // string. Otherwise only the text before the first "市" is sent, so "杭州市" becomes "杭州" and
         // "香港" is sent unchanged.
-        String trim = tvCityFootPrintFragment.getText().toString();
-        if (trim.equals("城市") || trim.equals("不限")){
-            trim = "";
-            httpUtils.addParam("city", trim);
+        String city = tvCityFootPrintFragment.getText().toString();
+        if (city.equals("城市") || city.equals("不限")){
+            city = "";
+            httpUtils.addParam("city", city);
         }else {
-            httpUtils.addParam("city", trim.split("市")[0]);
+            httpUtils.addParam("city", city.split("市")[0]);
         }
         // The placeholder labels "行业" and "阶段" mean no filter and are sent as empty strings.
-        String trim1 = tvIndustryFootPrintFragment.getText().toString();
-        if (trim1.equals("行业")){
-            trim1 = "";
+        String industry = tvIndustryFootPrintFragment.getText().toString();
+        if (industry.equals("行业")){
+            industry = "";
         }
-        String trim2 = tvPeriodFootPrintFragment.getText().toString();
-        if (trim2.equals("阶段")){
-            trim2 = "";
+        String stage = tvPeriodFootPrintFragment.getText().toString();
+        if (stage.equals("阶段")){
+            stage = "";
         }
-        httpUtils.addParam("class_name",trim1);
-        httpUtils.addParam("stage", trim2);
+        httpUtils.addParam("class_name",industry);
+        httpUtils.addParam("stage", stage);
         // Loads the first page: pull-to-refresh or a filter change starts the paging again, and
         // load-more raises it.
         page = 1;
@@ -450,9 +450,9 @@ public class FootPrintFragment extends Fragment implements BGARefreshLayout.BGAR
      * a "name". Entries are appended without clearing, so a second call would add every province
      * again. A malformed entry stops parsing, and the entries already read are kept.
      */
-    public void parseJson(String city) {
+    public void parseJson(String json) {
         try {
-            JSONArray jsonArray = new JSONArray(city);
+            JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
                 String provinceName = jsonObject.getString("name");
@@ -510,22 +510,22 @@ public class FootPrintFragment extends Fragment implements BGARefreshLayout.BGAR
                 }
             }
         };
-        String trim = tvCityFootPrintFragment.getText().toString();
-        if (trim.equals("城市") || trim.equals("不限")){
-            trim = "";
+        String city = tvCityFootPrintFragment.getText().toString();
+        if (city.equals("城市") || city.equals("不限")){
+            city = "";
         }
         // 与首页请求保持同样的城市参数
-        httpUtils.addParam("city",trim.split("市")[0]);
-        String trim1 = tvIndustryFootPrintFragment.getText().toString();
-        if (trim1.equals("行业")){
-            trim1 = "";
+        httpUtils.addParam("city",city.split("市")[0]);
+        String industry = tvIndustryFootPrintFragment.getText().toString();
+        if (industry.equals("行业")){
+            industry = "";
         }
-        String trim2 = tvPeriodFootPrintFragment.getText().toString();
-        if (trim2.equals("阶段")){
-            trim2 = "";
+        String stage = tvPeriodFootPrintFragment.getText().toString();
+        if (stage.equals("阶段")){
+            stage = "";
         }
-        httpUtils.addParam("class_name",trim1);
-        httpUtils.addParam("stage", trim2);
+        httpUtils.addParam("class_name",industry);
+        httpUtils.addParam("stage", stage);
         // Pre-increment sends the next page: after page 1 this request asks for 2.
         httpUtils.addParam("page_num", ++page + "");
         httpUtils.clicent();
