@@ -935,8 +935,8 @@ public class BuildFragment7 extends SupportFragment {
         } else {
             // Drops the final character of the city name, so "石家庄市" is sent as "石家庄". initData
             // reaches the same value with split("市").
-            String split = MyApplication.mLocation.substring(0, MyApplication.mLocation.length() - 1);
-            utils.addParam("city", split);
+            String city = MyApplication.mLocation.substring(0, MyApplication.mLocation.length() - 1);
+            utils.addParam("city", city);
             utils.addParam("area", MyApplication.mLocationDistrict);
         }
         utils.clicent();
