@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 /**
  * An ArrayAdapter that leaves the last array element out of the list.
  */
-public class SimpleArrayAdapter<String> extends ArrayAdapter {
+public class SimpleArrayAdapter<T> extends ArrayAdapter {
 
 
     public SimpleArrayAdapter(Context context, int resource, Object[] objects) {
