@@ -67,7 +67,7 @@ public class SearchResultActivity extends AppCompatActivity implements BGARefres
         title = getIntent().getStringExtra("title");
 
         initView();
-        initDate();
+        initData();
     }
 
     private void initView() {
@@ -85,7 +85,7 @@ public class SearchResultActivity extends AppCompatActivity implements BGARefres
     /**
      * Requests the page held in page and replaces the adapter's data with the result.
      */
-    private void initDate() {
+    private void initData() {
         HttpUtils utils = new HttpUtils(Contants.HOME_SEARCH_RESULT) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -131,7 +131,7 @@ public class SearchResultActivity extends AppCompatActivity implements BGARefres
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
-        initDate();
+        initData();
     }
 
     /**
