@@ -1,9 +1,6 @@
 package com.weltedor.hbprojectnet.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,8 +12,8 @@ public class AddVisitActivity$$ViewBinder<T extends AddVisitActivity> implements
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView throws if the layout lacks this id.
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
         // The debouncing listener drops a repeat click that arrives before the first is handled,
         // so one tap on submit sends a single request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -25,18 +22,18 @@ public class AddVisitActivity$$ViewBinder<T extends AddVisitActivity> implements
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_company_name, "field 'etCompanyName'");
-        target.etCompanyName = (EditText) finder.castView(view, R.id.et_company_name, "field 'etCompanyName'");
-        view = (View) finder.findRequiredView(source, R.id.et_contacts_name, "field 'etContactsName'");
-        target.etContactsName = (EditText) finder.castView(view, R.id.et_contacts_name, "field 'etContactsName'");
-        view = (View) finder.findRequiredView(source, R.id.et_contacts_phone, "field 'etContactsPhone'");
-        target.etContactsPhone = (EditText) finder.castView(view, R.id.et_contacts_phone, "field 'etContactsPhone'");
-        view = (View) finder.findRequiredView(source, R.id.et_company_phone, "field 'etCompanyPhone'");
-        target.etCompanyPhone = (EditText) finder.castView(view, R.id.et_company_phone, "field 'etCompanyPhone'");
-        view = (View) finder.findRequiredView(source, R.id.et_company_address, "field 'etCompanyAddress'");
-        target.etCompanyAddress = (EditText) finder.castView(view, R.id.et_company_address, "field 'etCompanyAddress'");
-        view = (View) finder.findRequiredView(source, R.id.tv_ok_add_visit, "field 'tvOkAddVisit' and method 'onViewClicked'");
-        target.tvOkAddVisit = (TextView) finder.castView(view, R.id.tv_ok_add_visit, "field 'tvOkAddVisit'");
+        view = finder.findRequiredView(source, R.id.et_company_name, "field 'etCompanyName'");
+        target.etCompanyName = finder.castView(view, R.id.et_company_name, "field 'etCompanyName'");
+        view = finder.findRequiredView(source, R.id.et_contacts_name, "field 'etContactsName'");
+        target.etContactsName = finder.castView(view, R.id.et_contacts_name, "field 'etContactsName'");
+        view = finder.findRequiredView(source, R.id.et_contacts_phone, "field 'etContactsPhone'");
+        target.etContactsPhone = finder.castView(view, R.id.et_contacts_phone, "field 'etContactsPhone'");
+        view = finder.findRequiredView(source, R.id.et_company_phone, "field 'etCompanyPhone'");
+        target.etCompanyPhone = finder.castView(view, R.id.et_company_phone, "field 'etCompanyPhone'");
+        view = finder.findRequiredView(source, R.id.et_company_address, "field 'etCompanyAddress'");
+        target.etCompanyAddress = finder.castView(view, R.id.et_company_address, "field 'etCompanyAddress'");
+        view = finder.findRequiredView(source, R.id.tv_ok_add_visit, "field 'tvOkAddVisit' and method 'onViewClicked'");
+        target.tvOkAddVisit = finder.castView(view, R.id.tv_ok_add_visit, "field 'tvOkAddVisit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -1,8 +1,6 @@
 package com.weltedor.hbprojectnet.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,13 +14,13 @@ public class MemoAdapter$ItemHolder$$ViewBinder<T extends MemoAdapter.ItemHolder
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title_rlv_memo, "field 'tvTitleRlvMemo'");
-    target.tvTitleRlvMemo = (TextView) finder.castView(view, R.id.tv_title_rlv_memo, "field 'tvTitleRlvMemo'");
+    target.tvTitleRlvMemo = finder.castView(view, R.id.tv_title_rlv_memo, "field 'tvTitleRlvMemo'");
     view = finder.findRequiredView(source, R.id.tv_time_rlv_memo, "field 'tvTimeRlvMemo'");
-    target.tvTimeRlvMemo = (TextView) finder.castView(view, R.id.tv_time_rlv_memo, "field 'tvTimeRlvMemo'");
+    target.tvTimeRlvMemo = finder.castView(view, R.id.tv_time_rlv_memo, "field 'tvTimeRlvMemo'");
     view = finder.findRequiredView(source, R.id.tv_name_rlv_memo, "field 'tvNameRlvMemo'");
-    target.tvNameRlvMemo = (TextView) finder.castView(view, R.id.tv_name_rlv_memo, "field 'tvNameRlvMemo'");
+    target.tvNameRlvMemo = finder.castView(view, R.id.tv_name_rlv_memo, "field 'tvNameRlvMemo'");
     view = finder.findRequiredView(source, R.id.ll_item_rlv_memo, "field 'llItemRlvMemo'");
-    target.llItemRlvMemo = (LinearLayout) finder.castView(view, R.id.ll_item_rlv_memo, "field 'llItemRlvMemo'");
+    target.llItemRlvMemo = finder.castView(view, R.id.ll_item_rlv_memo, "field 'llItemRlvMemo'");
   }
 
   /**

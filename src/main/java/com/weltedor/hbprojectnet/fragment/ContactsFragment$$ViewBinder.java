@@ -1,15 +1,11 @@
 package com.weltedor.hbprojectnet.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.weltedor.hbprojectnet.R;
-import com.weltedor.hbprojectnet.contacts.SideBar;
 
 public class ContactsFragment$$ViewBinder<T extends com.weltedor.hbprojectnet.fragment.ContactsFragment> implements ButterKnife.ViewBinder<T> {
 
@@ -18,8 +14,8 @@ public class ContactsFragment$$ViewBinder<T extends com.weltedor.hbprojectnet.fr
         View view;
         // The description text names the field and method in the error thrown when the id is
         // missing. castView also checks the view's type.
-        view = (View) finder.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
-        target.tvOk = (TextView) finder.castView(view, R.id.tv_ok, "field 'tvOk'");
+        view = finder.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
+        target.tvOk = finder.castView(view, R.id.tv_ok, "field 'tvOk'");
         // Both buttons call onViewClicked, which switches on the view id. Debouncing drops a
         // repeated tap that arrives before the first one is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,24 +24,24 @@ public class ContactsFragment$$ViewBinder<T extends com.weltedor.hbprojectnet.fr
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_select, "field 'tvSelect' and method 'onViewClicked'");
-        target.tvSelect = (TextView) finder.castView(view, R.id.tv_select, "field 'tvSelect'");
+        view = finder.findRequiredView(source, R.id.tv_select, "field 'tvSelect' and method 'onViewClicked'");
+        target.tvSelect = finder.castView(view, R.id.tv_select, "field 'tvSelect'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.main_list, "field 'mainList'");
-        target.mainList = (ListView) finder.castView(view, R.id.main_list, "field 'mainList'");
-        view = (View) finder.findRequiredView(source, R.id.top_char, "field 'topChar'");
-        target.topChar = (TextView) finder.castView(view, R.id.top_char, "field 'topChar'");
-        view = (View) finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'");
-        target.topLayout = (LinearLayout) finder.castView(view, R.id.top_layout, "field 'topLayout'");
-        view = (View) finder.findRequiredView(source, R.id.dialog, "field 'dialog'");
-        target.dialog = (TextView) finder.castView(view, R.id.dialog, "field 'dialog'");
-        view = (View) finder.findRequiredView(source, R.id.sidrbar, "field 'sidrbar'");
-        target.sidrbar = (SideBar) finder.castView(view, R.id.sidrbar, "field 'sidrbar'");
+        view = finder.findRequiredView(source, R.id.main_list, "field 'mainList'");
+        target.mainList = finder.castView(view, R.id.main_list, "field 'mainList'");
+        view = finder.findRequiredView(source, R.id.top_char, "field 'topChar'");
+        target.topChar = finder.castView(view, R.id.top_char, "field 'topChar'");
+        view = finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'");
+        target.topLayout = finder.castView(view, R.id.top_layout, "field 'topLayout'");
+        view = finder.findRequiredView(source, R.id.dialog, "field 'dialog'");
+        target.dialog = finder.castView(view, R.id.dialog, "field 'dialog'");
+        view = finder.findRequiredView(source, R.id.sidrbar, "field 'sidrbar'");
+        target.sidrbar = finder.castView(view, R.id.sidrbar, "field 'sidrbar'");
     }
 
     @Override
