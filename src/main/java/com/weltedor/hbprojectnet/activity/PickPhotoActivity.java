@@ -58,9 +58,9 @@ public abstract class PickPhotoActivity extends Activity implements View.OnClick
 		DEFAULT_HEIGHT = metric.heightPixels; 
 		
 		// Cropping is on unless the caller sends "doCrop" as false.
-		doCrop = (boolean) intent.getBooleanExtra("doCrop", true);
-		width = (int) intent.getIntExtra("width", DEFAULT_WIDTH);
-		height = (int) intent.getIntExtra("height", DEFAULT_HEIGHT);
+		doCrop = intent.getBooleanExtra("doCrop", true);
+		width = intent.getIntExtra("width", DEFAULT_WIDTH);
+		height = intent.getIntExtra("height", DEFAULT_HEIGHT);
 
 		picturePathFile = new File(getPicPath());
 		if(!picturePathFile .exists()) {
