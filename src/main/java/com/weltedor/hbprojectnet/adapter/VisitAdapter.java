@@ -42,8 +42,8 @@ public class VisitAdapter extends BaseAdapter{
       * Stored on each row with setTag, so recycled rows skip findViewById.
       */
      class ItemHolder{
-        TextView tvTitleRlvMemo,tvNameRlvMemo,tvPhoneRlvMemo,tvTimeRlvMemo;
-        LinearLayout llItemRlvMemo;
+        TextView tvTitleVisitList,tvNameVisitList,tvPhoneVisitList,tvTimeVisitList;
+        LinearLayout llItemVisitList;
 
     }
     @Override
@@ -54,18 +54,18 @@ public class VisitAdapter extends BaseAdapter{
         if(convertView==null){
             convertView = LayoutInflater.from(context).inflate(R.layout.item_visit_list_lv,parent,false);
             holder = new ItemHolder();
-            holder.tvTitleRlvMemo = (TextView) convertView.findViewById(R.id.tv_title_visit_list);
-            holder.tvNameRlvMemo = (TextView) convertView.findViewById(R.id.tv_name_visit_list);
-            holder.tvPhoneRlvMemo = (TextView) convertView.findViewById(R.id.tv_phone_visit_list);
-            holder.tvTimeRlvMemo = (TextView) convertView.findViewById(R.id.tv_time_visit_list);
+            holder.tvTitleVisitList = (TextView) convertView.findViewById(R.id.tv_title_visit_list);
+            holder.tvNameVisitList = (TextView) convertView.findViewById(R.id.tv_name_visit_list);
+            holder.tvPhoneVisitList = (TextView) convertView.findViewById(R.id.tv_phone_visit_list);
+            holder.tvTimeVisitList = (TextView) convertView.findViewById(R.id.tv_time_visit_list);
             convertView.setTag(holder);
         }else{
             holder = (ItemHolder) convertView.getTag();
         }
-        holder.tvPhoneRlvMemo.setText("手机号码: "+bean.getMsg().get(position).getCshouji());
-        holder.tvNameRlvMemo.setText("联系人: "+bean.getMsg().get(position).getClinkman());
-        holder.tvTimeRlvMemo.setText(bean.getMsg().get(position).getCnexttime());
-        holder.tvTitleRlvMemo.setText(bean.getMsg().get(position).getCcompany());
+        holder.tvPhoneVisitList.setText("手机号码: "+bean.getMsg().get(position).getCshouji());
+        holder.tvNameVisitList.setText("联系人: "+bean.getMsg().get(position).getClinkman());
+        holder.tvTimeVisitList.setText(bean.getMsg().get(position).getCnexttime());
+        holder.tvTitleVisitList.setText(bean.getMsg().get(position).getCcompany());
         return convertView;
     }
 
