@@ -154,9 +154,9 @@ public class VisitDetailsActivity extends AppCompatActivity {
 
     private void initView() {
         array = getResources().getStringArray(R.array.arrPeriod);
-        SimpleArrayAdapter<String> adapterMoney = new SimpleArrayAdapter<String>(context, android.R.layout.simple_spinner_item, array);
-        adapterMoney.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spPeriodVisitDetails.setAdapter(adapterMoney);
+        SimpleArrayAdapter<String> adapterPeriod = new SimpleArrayAdapter<String>(context, android.R.layout.simple_spinner_item, array);
+        adapterPeriod.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spPeriodVisitDetails.setAdapter(adapterPeriod);
         spPeriodVisitDetails.setSelection(0, true);  //设置默认选中项，此处为默认选中第一项
         spPeriodVisitDetails.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
