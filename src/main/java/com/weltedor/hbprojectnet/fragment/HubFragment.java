@@ -63,7 +63,7 @@ public class HubFragment extends SupportFragment {
     private int page = 1 ;
     private CompanyLibrayBean bean;
     /**
-     * Read once when the fragment object is created, and the shown code never reassigns it. A
+     * Read once when the fragment object is created, and nothing here reassigns it. A
      * login made later is not seen by the click handlers until a new fragment is built.
      */
     private Login login = MyApplication.getLogin();
