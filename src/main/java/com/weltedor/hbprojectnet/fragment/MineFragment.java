@@ -120,8 +120,7 @@ public class MineFragment extends SupportFragment implements BGARefreshLayout.BG
     @Bind(R.id.tv_version_setup)
     TextView tvVersionSetup;
     /**
-     * Request code for the image picker. onActivityResult compares against the literal 1000, so
-     * both must change together.
+     * Request code for the image picker.
      */
     private static final int IMAGE_PICKER = 1000;
     /**
@@ -472,8 +471,7 @@ HttpUtils httpUtils1 = new HttpUtils(Contants.MINE_JUDGE_DAY_TASK) {
         // Picker results come back with RESULT_CODE_ITEMS. Any other result code is ignored
         // without a message.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
-            // 1000 here must stay equal to IMAGE_PICKER.
-            if (data != null && requestCode == 1000) {
+            if (data != null && requestCode == IMAGE_PICKER) {
                 images = null;
                 //获取选择器返回的数据
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
