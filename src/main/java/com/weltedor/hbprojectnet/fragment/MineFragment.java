@@ -164,8 +164,7 @@ public class MineFragment extends SupportFragment implements BGARefreshLayout.BG
     {
         PackageManager pm = getActivity().getPackageManager();
         PackageInfo packageInfo = pm.getPackageInfo(getActivity().getPackageName(), 0);
-        String getVersionName = packageInfo.versionName;
-        return getVersionName;
+        return packageInfo.versionName;
     }
     /**
      * Reloads on every resume, so values changed in the activities launched from this screen show
