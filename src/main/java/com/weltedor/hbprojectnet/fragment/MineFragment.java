@@ -154,7 +154,7 @@ public class MineFragment extends SupportFragment implements BGARefreshLayout.BG
             e.printStackTrace();
         }
         //方法注册
-        initListener1();
+        initImagePicker();
         return view;
     }
     /*
@@ -443,7 +443,7 @@ HttpUtils httpUtils1 = new HttpUtils(Contants.MINE_JUDGE_DAY_TASK) {
      * Multi mode with a limit of 1 still returns a list, which onActivityResult reads as such. The
      * saved output size is 1000 by 1000 pixels.
      */
-    private void initListener1() {
+    private void initImagePicker() {
         //选择器相关操作
         //初始化
         imagePicker = ImagePicker.getInstance();
