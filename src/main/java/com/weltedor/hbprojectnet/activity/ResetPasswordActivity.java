@@ -79,7 +79,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements OnSendMe
             public void afterEvent(int event, final int result, final Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
                     if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
-                        register();
+                        resetPassword();
                     } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -188,7 +188,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements OnSendMe
         SMSSDK.submitVerificationCode("86", etRegisterPhone.getText().toString().trim(), etRegisterNumber.getText().toString().trim());
     }
 
-    private void register() {
+    private void resetPassword() {
         HttpUtils httpUtils = new HttpUtils(Contants.PERSON_SEARCH_PWD) {
             @Override
             public void onError(Call call, Exception e, int id) {
