@@ -217,7 +217,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements OnSendMe
     }
 
     @Override
-    public boolean onSendMessage(String s, String s1) {
+    public boolean onSendMessage(String country, String phone) {
         return false;
     }
 
