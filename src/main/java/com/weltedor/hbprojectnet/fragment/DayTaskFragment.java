@@ -90,7 +90,7 @@ public class DayTaskFragment extends Fragment{
      * Cause id for the share report: "2", "3" or "4", set by the clicked icon. It is cleared to ""
      * after a successful report.
      */
-    private String position;
+    private String causeId;
 
     // 0: share completed, 2: share cancelled, 3: share failed
     private Handler handler = new Handler() {
@@ -135,7 +135,7 @@ public class DayTaskFragment extends Fragment{
                         Toast.makeText(getContext(), "分享成功", Toast.LENGTH_SHORT).show();
                         // Cleared so a report without a fresh click sends an empty cause id
                         // instead of the previous one.
-                        position = "";
+                        causeId = "";
                         initJudge();
                     } else if (obj.getInt("status") == 9) {
                         Toast.makeText(getContext(), "登陆已过期，请重新登录", Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class DayTaskFragment extends Fragment{
         };
         httpUtils.addParam("userid", login.UserId);
         httpUtils.addParam("token", login.token);
-        httpUtils.addParam("causeid", position);
+        httpUtils.addParam("causeid", causeId);
         httpUtils.clicent();
     }
 
@@ -224,7 +224,7 @@ public class DayTaskFragment extends Fragment{
         // The cause id is set before the flag check, so it changes even when the share is refused.
         switch (view.getId()) {
             case R.id.iv_friend_circle:
-                position = "2";
+                causeId = "2";
                 if (isBb == 0) {
                     showShare(WechatMoments.NAME, false);
                 } else {
@@ -232,7 +232,7 @@ public class DayTaskFragment extends Fragment{
                 }
                 break;
             case R.id.iv_sina_weibo:
-                position = "3";
+                causeId = "3";
                 if (isCc == 0) {
                     showShare(SinaWeibo.NAME, false);
                 } else {
@@ -240,7 +240,7 @@ public class DayTaskFragment extends Fragment{
                 }
                 break;
             case R.id.iv_tencent_qq:
-                position = "4";
+                causeId = "4";
                 if (isDd == 0) {
                     showShare(QZone.NAME, false);
                 } else {
