@@ -13,16 +13,16 @@ import com.weltedor.hbprojectnet.utils.Contants;
 
 public class ArgeementActivity extends AppCompatActivity {
 
-    private WebView webViewMemberService;
+    private WebView webViewAgreement;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webViewMemberService = new WebView(this);
+        webViewAgreement = new WebView(this);
         //支持js
-        webViewMemberService.getSettings().setJavaScriptEnabled(true);
+        webViewAgreement.getSettings().setJavaScriptEnabled(true);
         //加载链接
-        webViewMemberService.loadUrl(Contants.MINE_REGISTER_AGREEMENT);
-        setContentView(webViewMemberService);
+        webViewAgreement.loadUrl(Contants.MINE_REGISTER_AGREEMENT);
+        setContentView(webViewAgreement);
     }
 }
