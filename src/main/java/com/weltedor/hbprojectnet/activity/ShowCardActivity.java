@@ -46,7 +46,7 @@ public class ShowCardActivity extends AppCompatActivity {
     @Bind(R.id.tv_ok_show_card)
     TextView tvOkShowCard;
     private StringBuffer stringBuffer;
-    private String type;
+    private String bankName;
     private String deposit;
 
 
@@ -63,7 +63,7 @@ public class ShowCardActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mContext = ShowCardActivity.this;
         // The bank name comes from the cached login, not from the card response.
-        type = login.getBankName();
+        bankName = login.getBankName();
         // The amount to withdraw. It is sent unchanged as "money".
         deposit = getIntent().getStringExtra("deposit");
 
@@ -88,7 +88,7 @@ public class ShowCardActivity extends AppCompatActivity {
                     // shows a generic failure.
                     if (obj.getInt("status") == 1) {
                         CardBean bean = new Gson().fromJson(response, CardBean.class);
-                        tvBankName.setText("" + type);
+                        tvBankName.setText("" + bankName);
                         // realname and cardNumber are kept in fields because initDeposit sends
                         // them back unmasked.
                         realname = bean.getMsg().getRealname();
