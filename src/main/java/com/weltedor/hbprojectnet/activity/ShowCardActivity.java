@@ -94,8 +94,8 @@ public class ShowCardActivity extends AppCompatActivity {
                         realname = bean.getMsg().getRealname();
                         // Replaces the second character with "*", so "ABC" becomes "A*C" (and "A"
                         // becomes "A*").
-                        String last = realname.substring(0, 1) + "*" + realname.substring(Math.min(2, realname.length()));
-                        tvNameReal.setText(last);
+                        String maskedName = realname.substring(0, 1) + "*" + realname.substring(Math.min(2, realname.length()));
+                        tvNameReal.setText(maskedName);
                         cardNumber = bean.getMsg().getCard_number();
                         // Spaces are stripped before counting, so a formatted number masks the
                         // same way as a plain one.
