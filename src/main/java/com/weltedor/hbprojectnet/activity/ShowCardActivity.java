@@ -46,7 +46,7 @@ public class ShowCardActivity extends AppCompatActivity {
     @Bind(R.id.tv_ok_show_card)
     TextView tvOkShowCard;
     private StringBuffer stringBuffer;
-    private String type;
+    private String bankName;
     private String deposit;
 
 
@@ -63,7 +63,7 @@ public class ShowCardActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mContext = ShowCardActivity.this;
         // The bank name comes from the cached login, not from the card response.
-        type = login.getBankName();
+        bankName = login.getBankName();
         // The amount to withdraw. It is sent unchanged as "money".
         deposit = getIntent().getStringExtra("deposit");
 
@@ -88,14 +88,14 @@ public class ShowCardActivity extends AppCompatActivity {
                     // shows a generic failure.
                     if (obj.getInt("status") == 1) {
                         CardBean bean = new Gson().fromJson(response, CardBean.class);
-                        tvBankName.setText("" + type);
+                        tvBankName.setText("" + bankName);
                         // realname and cardNumber are kept in fields because initDeposit sends
                         // them back unmasked.
                         realname = bean.getMsg().getRealname();
                         // Replaces the second character with "*", so "ABC" becomes "A*C" (and "A"
                         // becomes "A*").
-                        String last = realname.substring(0, 1) + "*" + realname.substring(Math.min(2, realname.length()));
-                        tvNameReal.setText(last);
+                        String maskedName = realname.substring(0, 1) + "*" + realname.substring(Math.min(2, realname.length()));
+                        tvNameReal.setText(maskedName);
                         cardNumber = bean.getMsg().getCard_number();
                         // Spaces are stripped before counting, so a formatted number masks the
                         // same way as a plain one.

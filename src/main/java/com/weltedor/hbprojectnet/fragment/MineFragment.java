@@ -120,8 +120,7 @@ public class MineFragment extends SupportFragment implements BGARefreshLayout.BG
     @Bind(R.id.tv_version_setup)
     TextView tvVersionSetup;
     /**
-     * Request code for the image picker. onActivityResult compares against the literal 1000, so
-     * both must change together.
+     * Request code for the image picker.
      */
     private static final int IMAGE_PICKER = 1000;
     /**
@@ -155,7 +154,7 @@ public class MineFragment extends SupportFragment implements BGARefreshLayout.BG
             e.printStackTrace();
         }
         //方法注册
-        initListener1();
+        initImagePicker();
         return view;
     }
     /*
@@ -165,8 +164,7 @@ public class MineFragment extends SupportFragment implements BGARefreshLayout.BG
     {
         PackageManager pm = getActivity().getPackageManager();
         PackageInfo packageInfo = pm.getPackageInfo(getActivity().getPackageName(), 0);
-        String getVersionName = packageInfo.versionName;
-        return getVersionName;
+        return packageInfo.versionName;
     }
     /**
      * Reloads on every resume, so values changed in the activities launched from this screen show
@@ -445,7 +443,7 @@ HttpUtils httpUtils1 = new HttpUtils(Contants.MINE_JUDGE_DAY_TASK) {
      * Multi mode with a limit of 1 still returns a list, which onActivityResult reads as such. The
      * saved output size is 1000 by 1000 pixels.
      */
-    private void initListener1() {
+    private void initImagePicker() {
         //选择器相关操作
         //初始化
         imagePicker = ImagePicker.getInstance();
@@ -472,8 +470,7 @@ HttpUtils httpUtils1 = new HttpUtils(Contants.MINE_JUDGE_DAY_TASK) {
         // Picker results come back with RESULT_CODE_ITEMS. Any other result code is ignored
         // without a message.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
-            // 1000 here must stay equal to IMAGE_PICKER.
-            if (data != null && requestCode == 1000) {
+            if (data != null && requestCode == IMAGE_PICKER) {
                 images = null;
                 //获取选择器返回的数据
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
