@@ -1,14 +1,10 @@
 package com.weltedor.hbprojectnet.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.weltedor.hbprojectnet.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Wires MyHolder's four fields to views by id. Every lookup is required, so an id absent from the
@@ -18,13 +14,13 @@ public class GroupMemAdapter$MyHolder$$ViewBinder<T extends GroupMemAdapter.MyHo
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.civ_admin_pic, "field 'civAdminPic'");
-    target.civAdminPic = (CircleImageView) finder.castView(view, R.id.civ_admin_pic, "field 'civAdminPic'");
+    target.civAdminPic = finder.castView(view, R.id.civ_admin_pic, "field 'civAdminPic'");
     view = finder.findRequiredView(source, R.id.tv_name_group_person, "field 'tvNameGroupPerson'");
-    target.tvNameGroupPerson = (TextView) finder.castView(view, R.id.tv_name_group_person, "field 'tvNameGroupPerson'");
+    target.tvNameGroupPerson = finder.castView(view, R.id.tv_name_group_person, "field 'tvNameGroupPerson'");
     view = finder.findRequiredView(source, R.id.tv_title_group_person, "field 'tvTitleGroupPerson'");
-    target.tvTitleGroupPerson = (TextView) finder.castView(view, R.id.tv_title_group_person, "field 'tvTitleGroupPerson'");
+    target.tvTitleGroupPerson = finder.castView(view, R.id.tv_title_group_person, "field 'tvTitleGroupPerson'");
     view = finder.findRequiredView(source, R.id.ll_item_group_person, "field 'llItemGroupPerson'");
-    target.llItemGroupPerson = (LinearLayout) finder.castView(view, R.id.ll_item_group_person, "field 'llItemGroupPerson'");
+    target.llItemGroupPerson = finder.castView(view, R.id.ll_item_group_person, "field 'llItemGroupPerson'");
   }
 
   /**

@@ -6,8 +6,6 @@ import butterknife.ButterKnife;
 
 import com.weltedor.hbprojectnet.R;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 /**
  * Binds civUserImage by a required id, so a layout without civ_user_image fails at bind time.
  */
@@ -15,7 +13,7 @@ public class ImageHeaderAdapter$MyHolder$$ViewBinder<T extends ImageHeaderAdapte
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.civ_user_image, "field 'civUserImage'");
-    target.civUserImage = (CircleImageView) finder.castView(view, R.id.civ_user_image, "field 'civUserImage'");
+    target.civUserImage = finder.castView(view, R.id.civ_user_image, "field 'civUserImage'");
   }
 
   /**
