@@ -301,7 +301,7 @@ public class EnterGroupActivity extends AppCompatActivity {
 
     private void initType() {
         //标签
-        rlvTagEnterGroup.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        rlvTagEnterGroup.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         //阶段
         GridLayoutManager glm = new GridLayoutManager(context, 4);
         rlvPeriodEnterGroup.setLayoutManager(glm);
