@@ -263,12 +263,12 @@ public class ProjectDetailsFragment extends Fragment{
                         }
                         iscollect = detaisBean.getMsg().getIscollect();
                         if (!iscollect.equals("1")) {
-                            Drawable drawable3 = getContext().getResources().getDrawable(R.drawable.map_detail_icon_2coll);
-                            tvCollectProjectDetailsFragment.setCompoundDrawablesWithIntrinsicBounds(null, drawable3, null, null);
+                            Drawable drawable = getContext().getResources().getDrawable(R.drawable.map_detail_icon_2coll);
+                            tvCollectProjectDetailsFragment.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                             tvCollectProjectDetailsFragment.setText("收藏");
                         } else {
-                            Drawable drawable3 = getContext().getResources().getDrawable(R.drawable.map_detail_icon_sel);
-                            tvCollectProjectDetailsFragment.setCompoundDrawablesWithIntrinsicBounds(null, drawable3, null, null);
+                            Drawable drawable = getContext().getResources().getDrawable(R.drawable.map_detail_icon_sel);
+                            tvCollectProjectDetailsFragment.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                             tvCollectProjectDetailsFragment.setText("已收藏");
                         }
                         if (!iscollect.equals("1")) {
